@@ -1,0 +1,72 @@
+package edu.illinois.cs.cogcomp.deft.ir;
+
+import edu.illinois.cs.cogcomp.deft.ir.indexing.MinimalAnalyzer;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.apache.lucene.analysis.Analyzer;
+import org.apache.lucene.analysis.TokenStream;
+import org.apache.lucene.analysis.tokenattributes.CharTermAttribute;
+import org.apache.lucene.util.Version;
+import org.junit.Assert;
+import org.junit.Test;
+
+/**
+ * Checks that MinimalAnalyzer lowercases, folds non-ASCII letters to ASCII and drops stopwords,
+ * using a mixed forum text as input.
+ */
+public class AnalyzerTest {
+    /**
+     * Shared across tests; the analyzer is built once for the version it is given.
+     */
+    static Analyzer minimalAnalyzer = new MinimalAnalyzer(Version.LUCENE_43);
+
+    private static final String text =
+        "eng-NG-31-103382-11247869 USENET TEXT 2008-01-17T11:21:22 Knowledge : tamsin <tamsin.r...@mail.example> 2008-01-17T11:21:22 Knowledge : Knowledge is the eye of desire and can become the pilot of the youl --- Wll Durant Please see the website : **************************************** http://sample-blog.example **************************************** thank you for your cooperation with regards tamsin quietfox7 <quietf...@mail.example> 2008-01-17T17:00:33 Do you have more than the said \"business plan\" or such \"stuff\" on that blog, tamsin? The Will Durant quote Slobodan Milo\u0161evi\u0107 caught my eye and interested me.... I've read some things by Mr. Durant and liked them.....Question is.... was it just a \"teaser\"? used by someone (you, tamsin?) who doesn't have Will's breadth  just to draw  \"suckers\" in under false pretenses? quietfox7 Anders <anders.b...@mail.example> 2008-02-09T16:44:39 Blaise Pascal: We must learn our limits. We are all something, but none of us are everything. God alone is the omniscient, omnipresent, omnipotent and omnipathic Heraklietos of Ephesos: Whosoever wishes to know about the world must learn about it in its particular details. Knowledge is not intelligence. In searching for the truth be ready for the unexpected. Change alone is unchanging. The same road goes both up and down. The beginning of a circle is also its end. Not I, but the world says it: all is one. And yet everything comes in season. Martin Fischer: Knowledge is a process of piling up facts; wisdom lies in their simplification." ;
+
+    @Test public void testASCIIHyphen() throws IOException
+    {
+
+        List<String> tokenList = tokenize(text, minimalAnalyzer);
+        Set<String> tokens = new HashSet<String>(tokenList);
+        Assert.assertTrue(tokens.contains("will"));
+        // The input spells this name with an accented s and c, so the assertion holds only if the
+        // analyzer folds them to plain ASCII.
+        Assert.assertTrue(tokens.contains("milosevic"));
+        // Both "a" and "is" occur in the text, so their absence shows stopwords are removed rather
+        // than merely not present.
+        Assert.assertTrue(!tokens.contains("a"));
+        Assert.assertTrue(!tokens.contains("is"));
+
+    }
+
+    /**
+     * Returns every token in order, duplicates included; callers that need membership wrap it in a
+     * set.
+     */
+    private static List<String> tokenize(String text, Analyzer analyzer) throws IOException {
+        List<String> tokens = new ArrayList<String>();
+        // The field name is null because only the emitted terms matter here.
+        TokenStream stream = analyzer.tokenStream(null, new StringReader(text));
+        CharTermAttribute cattr = stream.addAttribute(CharTermAttribute.class);
+
+        // Lucene requires reset before the first incrementToken, and end then close after the
+        // last, or the analyzer cannot reuse the stream.
+        stream.reset();
+        while(stream.incrementToken()) {
+            // The attribute object is reused per token, so its text is copied out with toString
+            // each time.
+            tokens.add(cattr.toString());
+
+        }
+        stream.end();
+        stream.close();
+
+        return tokens;
+    }
+}

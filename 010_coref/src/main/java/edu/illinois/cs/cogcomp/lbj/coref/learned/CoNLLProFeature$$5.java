@@ -1,0 +1,119 @@
+package edu.illinois.cs.cogcomp.lbj.coref.learned;
+
+import LBJ2.classify.Classifier;
+import LBJ2.classify.Feature;
+import LBJ2.classify.FeatureVector;
+
+import edu.illinois.cs.cogcomp.lbj.coref.ir.examples.CExample;
+
+/**
+ * Conjunction of every PRO_Features feature with every ANTE_Features feature.
+ */
+public class CoNLLProFeature$$5 extends Classifier
+{
+    private static final PRO_Features left = new PRO_Features();
+    private static final ANTE_Features right = new ANTE_Features();
+    
+    private static ThreadLocal cache = new ThreadLocal()
+        {
+            public Object initialValue() { return null; }
+        };
+    private static ThreadLocal exampleCache = new ThreadLocal()
+        {
+            public Object initialValue() { return null; }
+        };
+    
+    public static void clearCache()
+    {
+        exampleCache = new ThreadLocal()
+            {
+                public Object initialValue() { return null; }
+            };
+    }
+    
+    public CoNLLProFeature$$5()
+    {
+        containingPackage = "edu.illinois.cs.cogcomp.lbj.coref.learned";
+        name = "CoNLLProFeature$$5";
+    }
+    
+
+    public String getInputType() { return "edu.illinois.cs.cogcomp.lbj.coref.ir.examples.CExample"; }
+    public String getOutputType() { return "discrete%"; }
+    
+    
+    /**
+     * For N left features and M right features the result has at most N*M conjunctions. For
+     * example, 3 and 15 give up to 45, minus one for each pair where the left and right features
+     * are equal.
+     */
+    private FeatureVector cachedFeatureValue(Object example)
+    {
+        if (example == exampleCache.get())
+            return (FeatureVector) cache.get();
+        
+        exampleCache.set(example);
+        
+        FeatureVector result = new FeatureVector();
+        FeatureVector leftVector = left.classify(example);
+        int N = leftVector.featuresSize();
+
+        FeatureVector rightVector = right.classify(example);
+        int M = rightVector.featuresSize();
+
+        // Conjoin every left feature with every differing right feature
+        for (int i = 0; i < N; ++i)
+        {
+           Feature lf = leftVector.getFeature(i);
+
+           for (int j = 0; j < M; ++j)
+           {
+              Feature rf = rightVector.getFeature(j);
+              // Equal pairs are skipped so a feature is never conjoined with itself.
+              if (!lf.equals(rf)) result.addFeature(lf.conjunction(rf, this));
+           }
+        }
+
+        // Sorting gives a fixed feature order no matter which order the child vectors were
+        // produced in.
+        result.sort();
+        
+        cache.set(result);
+        return result;
+    }
+    
+    
+    /**
+     * Inputs that are not CExample end the process.
+     */
+    public FeatureVector classify(Object __example)
+    {
+        if (!(__example instanceof CExample))
+        {
+            String type = __example == null ? "null" : __example.getClass().getName();
+            System.err.println("Classifier 'CoNLLProFeature$$5(CExample)' defined on line 182 of conll_pro.lbj received '" + type + "' as input.");
+            new Exception().printStackTrace();
+            System.exit(1);
+        }
+        
+        return cachedFeatureValue(__example);
+    }
+    
+    
+    public FeatureVector[] classify(Object[] examples)
+    {
+        if (!(examples instanceof CExample[]))
+        {
+            String type = examples == null ? "null" : examples.getClass().getName();
+            System.err.println("Classifier 'CoNLLProFeature$$5(CExample)' defined on line 182 of conll_pro.lbj received '" + type + "' as input.");
+            new Exception().printStackTrace();
+            System.exit(1);
+    
+        }
+        return super.classify(examples);
+    }
+    
+    
+    public int hashCode() { return "CoNLLProFeature$$5".hashCode(); }
+    public boolean equals(Object o) { return o instanceof CoNLLProFeature$$5; }
+}

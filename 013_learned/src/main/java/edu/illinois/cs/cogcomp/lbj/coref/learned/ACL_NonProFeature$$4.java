@@ -1,0 +1,94 @@
+package edu.illinois.cs.cogcomp.lbj.coref.learned;
+
+import edu.illinois.cs.cogcomp.lbj.coref.ir.examples.CExample;
+import edu.illinois.cs.cogcomp.lbjava.classify.Classifier;
+import edu.illinois.cs.cogcomp.lbjava.classify.Feature;
+import edu.illinois.cs.cogcomp.lbjava.classify.FeatureVector;
+
+/**
+ * Crosses discSentDistTo10 with alignedPremodifierRelations; if either gives no features the
+ * result is empty, and with 1 and 6 features it holds up to 6.
+ */
+public class ACL_NonProFeature$$4 extends Classifier
+{
+  private static final discSentDistTo10 left = new discSentDistTo10();
+  private static final alignedPremodifierRelations right = new alignedPremodifierRelations();
+  private static ThreadLocal cache = new ThreadLocal() {};
+  private static ThreadLocal exampleCache = new ThreadLocal() {};
+  
+  public static void clearCache()
+  { exampleCache = new ThreadLocal() {}; }
+  
+  
+  public ACL_NonProFeature$$4()
+  {
+    containingPackage = "edu.illinois.cs.cogcomp.lbj.coref.learned";
+    name = "ACL_NonProFeature$$4";
+  }
+  
+  
+  public String getInputType() { return "edu.illinois.cs.cogcomp.lbj.coref.ir.examples.CExample"; }
+  public String getOutputType() { return "discrete%"; }
+  
+  
+  private FeatureVector cachedFeatureValue(Object __example)
+  {
+    // Reuses the last result only when the very same example object is passed again on this
+    // thread.
+    if (__example == exampleCache.get()) return (FeatureVector) cache.get();
+    exampleCache.set(__example);
+    FeatureVector __result = new FeatureVector();
+    FeatureVector __ex__1 = left.classify(__example);
+    int N__1 = __ex__1.featuresSize();
+    FeatureVector __ex__3 = right.classify(__example);
+    int N__3 = __ex__3.featuresSize();
+    // cross product of left and right features, skipping identical pairs
+    for (int i__1 = 0; i__1 < N__1; i__1++)
+    {
+      Feature lf__1 = __ex__1.getFeature(i__1);
+      for (int j__1 = 0; j__1 < N__3; j__1++)
+      {
+        Feature rf__1 = __ex__3.getFeature(j__1);
+        // Equal features on the two sides are skipped rather than conjoined with themselves.
+        if (lf__1.equals(rf__1)) continue;
+        __result.addFeature(lf__1.conjunction(rf__1, this));
+      }
+    }
+    // Sorting fixes output order regardless of the source vectors' order.
+    __result.sort();
+    cache.set(__result);
+    return __result;
+  }
+  
+  
+  public FeatureVector classify(Object __example)
+  {
+    if (!(__example instanceof CExample))
+    {
+      String type = __example == null ? "null" : __example.getClass().getName();
+      // Non-CExample or null input exits with status 1.
+      System.err.println("Classifier 'ACL_NonProFeature$$4(CExample)' defined on line 43 of acl12.lbj received '" + type + "' as input.");
+      new Exception().printStackTrace();
+      System.exit(1);
+    }
+    return cachedFeatureValue(__example);
+  }
+  
+  
+  public FeatureVector[] classify(Object[] __examples)
+  {
+    if (!(__examples instanceof CExample[]))
+    {
+      String type = __examples == null ? "null" : __examples.getClass().getName();
+      System.err.println("Classifier 'ACL_NonProFeature$$4(CExample)' defined on line 43 of acl12.lbj received '" + type + "' as input.");
+      new Exception().printStackTrace();
+      System.exit(1);
+    }
+    return super.classify(__examples);
+  }
+  
+  
+  public int hashCode() { return "ACL_NonProFeature$$4".hashCode(); }
+  
+  public boolean equals(Object o) { return o instanceof ACL_NonProFeature$$4; }
+}

@@ -1,0 +1,1 @@
+package edu.illinois.cs.cs125.jeed.core
