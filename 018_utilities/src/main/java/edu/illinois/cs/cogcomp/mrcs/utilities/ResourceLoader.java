@@ -29,9 +29,6 @@ public abstract class ResourceLoader {
         if (classloader == null)
             classloader = ClassLoader.getSystemClassLoader();
             
-        // replace separator
-        location = location.replace('.', '/');
-        
         is = classloader.getResourceAsStream(location);
         
         // oops, not found

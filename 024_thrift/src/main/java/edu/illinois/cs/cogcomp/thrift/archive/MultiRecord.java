@@ -32,7 +32,7 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
 @SuppressWarnings("all")
-public class MultiRecord implements TBase<MultiRecord._Fields>,
+public class MultiRecord implements TBase<MultiRecord, MultiRecord._Fields>,
 	Serializable, Cloneable {
     /**
      * Wire descriptors. The byte is the Thrift type code and the short is the field id. Both must
@@ -270,6 +270,21 @@ public class MultiRecord implements TBase<MultiRecord._Fields>,
 
     public MultiRecord deepCopy() {
 	return new MultiRecord(this);
+    }
+
+    public _Fields fieldForId(int fieldId) { return _Fields.findByThriftId(fieldId); }
+
+    public void clear() {
+        for (_Fields field : _Fields.values()) setFieldValue(field, null);
+    }
+
+    public int compareTo(MultiRecord other) {
+        for (_Fields field : _Fields.values()) {
+            int c = Boolean.valueOf(isSet(field)).compareTo(other.isSet(field));
+            if (c == 0 && isSet(field)) c = org.apache.thrift.TBaseHelper.compareTo(getFieldValue(field), other.getFieldValue(field));
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     /**

@@ -32,7 +32,7 @@ import org.apache.thrift.protocol.TType;
  * layers. Fields are public and nullable, and for every field being set means exactly being
  * non-null.
  */
-public class Record implements TBase<Record._Fields>, Serializable, Cloneable {
+public class Record implements TBase<Record, Record._Fields>, Serializable, Cloneable {
 
     /**
      * These wire descriptors must agree with the _Fields ids and with the read switch. The type
@@ -341,6 +341,21 @@ public class Record implements TBase<Record._Fields>, Serializable, Cloneable {
      */
     public Record deepCopy() {
         return new Record(this);
+    }
+
+    public _Fields fieldForId(int fieldId) { return _Fields.findByThriftId(fieldId); }
+
+    public void clear() {
+        for (_Fields field : _Fields.values()) setFieldValue(field, null);
+    }
+
+    public int compareTo(Record other) {
+        for (_Fields field : _Fields.values()) {
+            int c = Boolean.valueOf(isSet(field)).compareTo(other.isSet(field));
+            if (c == 0 && isSet(field)) c = org.apache.thrift.TBaseHelper.compareTo(getFieldValue(field), other.getFieldValue(field));
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     @Override

@@ -81,6 +81,8 @@ public class Relation implements TBase<Relation, Relation._Fields>, Serializable
         return new Relation(this);
     }
 
+    public Relation._Fields fieldForId(int fieldId) { return Relation._Fields.findByThriftId(fieldId); }
+
     /**
      * Builds a copy through the copy constructor instead of Object.clone, so the bit vector is not
      * shared with the original.

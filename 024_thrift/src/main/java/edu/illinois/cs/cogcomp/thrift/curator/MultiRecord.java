@@ -271,6 +271,8 @@ class MultiRecord implements TBase<MultiRecord, MultiRecord._Fields>, Serializab
     return new MultiRecord(this);
   }
 
+  public _Fields fieldForId(int fieldId) { return _Fields.findByThriftId(fieldId); }
+
   @Deprecated
   public MultiRecord clone() {
     // Same deep copy as deepCopy.

@@ -61,19 +61,13 @@ public class LineCrossDetector {
     // x(m - n) = b1 - b0
     // x = (b1 - b0) / (m - n)
     double x = -(b0 - b1) / (slope0 - slope1);
-    // lines intersected at an endpoint?
-    if (LatLngUtils.same(x, l0p0.longitude)
-        || LatLngUtils.same(x, l0p1.longitude)
-        || LatLngUtils.same(x, l1p0.longitude)
-        || LatLngUtils.same(x, l1p1.longitude)) {
-      // This is checked first because the strict comparisons below exclude endpoints. A match with
-      // any of the four endpoint longitudes returns true without checking either segment's range.
-      return true;
-    }
-    // is intersection between both?
+    // is intersection on both? The strict comparisons exclude endpoints, so a match with one of a
+    // segment's own endpoint longitudes counts for that segment.
     boolean betweenLine0 =
+        LatLngUtils.same(x, l0p0.longitude) || LatLngUtils.same(x, l0p1.longitude) ||
         x > Math.min(l0p0.longitude, l0p1.longitude) && x < Math.max(l0p0.longitude, l0p1.longitude);
     boolean betweenLine1 =
+        LatLngUtils.same(x, l1p0.longitude) || LatLngUtils.same(x, l1p1.longitude) ||
         x > Math.min(l1p0.longitude, l1p1.longitude) && x < Math.max(l1p0.longitude, l1p1.longitude);
     return betweenLine0 && betweenLine1;
   }
