@@ -121,6 +121,5 @@ public class TwoStageSolver {
     	}
     	TwoStageSolver solver = new TwoStageSolver(config);
     	Utils.writeResults(solver.solve(docs), "output.txt");
-    	System.exit(-1);;
     }
 }

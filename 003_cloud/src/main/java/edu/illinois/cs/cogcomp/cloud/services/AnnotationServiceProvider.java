@@ -9,6 +9,7 @@ import com.rabbitmq.client.QueueingConsumer;
 import edu.illinois.cs.cogcomp.cloud.naming.Service;
 import edu.illinois.cs.cogcomp.cloud.request.CuratorRequest;
 import edu.illinois.cs.cogcomp.cloud.services.handlers.AnnotationHandler;
+import edu.illinois.cs.cogcomp.cloud.services.handlers.BuiltinAnnotationHandler;
 import edu.illinois.cs.cogcomp.cloud.utils.RequestIO;
 import edu.illinois.cs.cogcomp.thrift.base.AnnotationFailedException;
 import edu.illinois.cs.cogcomp.thrift.curator.Record;
@@ -62,8 +63,7 @@ public class AnnotationServiceProvider implements Runnable {
         this.rabbitPort = rabbitPort;
         this.queueName = queueName;
 
-        // Blocks the constructor until a broker connection opens; it retries at once with no
-        // pause, despite the log message.
+        // Blocks the constructor until a broker connection opens, retrying every 5 seconds.
         while (true) {
             try {
                 initConnection();
@@ -71,6 +71,7 @@ public class AnnotationServiceProvider implements Runnable {
                 logger.error("Rabbit MQ IO Failed at init, and the reason is");
                 e.printStackTrace();
                 logger.error("Retry after 5 sec");
+                pauseBeforeRetry();
                 continue;
             }
             break;
@@ -128,6 +129,16 @@ public class AnnotationServiceProvider implements Runnable {
         }
     };
 
+    /**
+     * Starts a worker: AnnotationServiceProvider queue [host [port]], with the broker at
+     * 127.0.0.1:5672 by default.
+     */
+    public static void main(String[] args) {
+        String host = args.length > 1 ? args[1] : "127.0.0.1";
+        int port = args.length > 2 ? Integer.parseInt(args[2]) : 5672;
+        new AnnotationServiceProvider(new BuiltinAnnotationHandler(args[0]), host, port, args[0]).run();
+    }
+
     private ConnectionFactory factory;
     private Connection connection;
     private Channel inbox; // inbox for receiving request
@@ -145,8 +156,6 @@ public class AnnotationServiceProvider implements Runnable {
                 logger.error("Rabbit MQ IO Failed, and the reason is");
                 e.printStackTrace();
                 logger.error("Retry after 5 sec");
-                // This reconnect loop has no delay of its own; only the sleep after it spaces out
-                // the attempts.
                 resetConnection();
             } catch (InterruptedException e) {
                 logger.error("Interrupted, while shutdown now");
@@ -178,6 +187,7 @@ public class AnnotationServiceProvider implements Runnable {
                 logger.error("Rabbit MQ IO Failed at init, and the reason is");
                 e.printStackTrace();
                 logger.error("Retry after 5 sec");
+                pauseBeforeRetry();
                 continue;
             }
             break;
@@ -185,7 +195,16 @@ public class AnnotationServiceProvider implements Runnable {
     }
 
     private void close() {
-        // close connection with rabbitMQ
+        // close connection with rabbitMQ; abort closes its channels (the inbox too) and ignores errors
+        if (connection != null) connection.abort();
+    }
+
+    private void pauseBeforeRetry() {
+        try {
+            Thread.sleep(5000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void handleRequirment(CuratorRequest req) {
@@ -292,6 +311,7 @@ public class AnnotationServiceProvider implements Runnable {
     * worker one from queue at a onetime */
         inbox.basicQos(1);
         QueueingConsumer consumer = new QueueingConsumer(inbox);
+        inbox.queueDeclare(queueName, true, false, false, null);
         // Turns off auto-ack, so the explicit basicAck below controls when a message is removed.
         inbox.basicConsume(queueName, false, consumer);
 

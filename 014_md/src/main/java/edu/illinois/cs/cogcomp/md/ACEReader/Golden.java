@@ -28,7 +28,7 @@ public class Golden{
 	 * document also gets its head annotations written out.
 	 */
 	public void computeGold(){
-		String path = "/shared/experiments/jdoe/data/ACE2005/data/English/";
+		String path = System.getProperty("md.ace2005.dir", "/shared/experiments/jdoe/data/ACE2005/data/English/");
 		ArrayList<String> files = IOManager.readLines("testACE05/allfiles.txt");
 		int sum = 0;
 		for(int i=0; i<files.size(); i++){
@@ -77,7 +77,7 @@ public class Golden{
 	 *  Over the test documents, count the mentions whose heads are not contained in a later mention's head
 	 */
 	public void statGold(){
-		String path = "/shared/experiments/jdoe/data/ACE2004/ace_tides_multling_train/";
+		String path = System.getProperty("md.ace2004.dir", "/shared/experiments/jdoe/data/ACE2004/ace_tides_multling_train/");
 		ArrayList<String> files = IOManager.readLines("test/testfiles.txt");
 		int sum = 0;
 		

@@ -15,7 +15,7 @@ public class EREReader {
 	 * Generate file list for ERE dataset 
 	 */
 	public void generateList(){
-		String path = "/shared/experiments/jdoe/data/LDC2013E64_DEFT_Phase_1_ERE_Annotation_R3/data/source/";
+		String path = System.getProperty("md.ere.source.dir", "/shared/experiments/jdoe/data/LDC2013E64_DEFT_Phase_1_ERE_Annotation_R3/data/source/");
 		BufferedWriter bw = IOManager.openWriter("testERE/allfiles.txt");
 		File dir = new File(path);
 		String[] dirs = dir.list();

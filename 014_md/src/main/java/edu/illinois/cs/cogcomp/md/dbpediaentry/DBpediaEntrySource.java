@@ -15,6 +15,7 @@ public class DBpediaEntrySource {
 	ArrayList<ArrayList<String>> menStr = new ArrayList<ArrayList<String>>();
 	MyStringHash myhash = new MyStringHash();
 	String model = "";
+	String table = System.getProperty("md.dbpedia.table", "/shared/experiments/jdoe/src/MDSieve/model/WM/WikipediaEntry.lc");
 	/**
 	 * Builds a fresh bucket table of myhash.len nulls from a "index###entry###entry" file; an
 	 * index at or beyond myhash.len throws.
@@ -27,7 +28,7 @@ public class DBpediaEntrySource {
 		}
 		String[] strs = null;
 		ArrayList<String> tmp = null;
-		ArrayList<String> lines = IOManager.readLines("/shared/experiments/jdoe/src/MDSieve/model/WM/WikipediaEntry.lc");
+		ArrayList<String> lines = IOManager.readLines(table);
 		for(int i=0; i<lines.size(); i++){
 			strs = lines.get(i).split("###");
 			int index = Integer.parseInt(strs[0]);
@@ -44,8 +45,8 @@ public class DBpediaEntrySource {
 	}
 	
 	/**
-	 * Matches noun-ending spans of up to 6 tokens against the model's entries; the list is cleared
-	 * before returning, so callers always get an empty list.
+	 * Matches noun-ending spans of up to 6 tokens against the model's entries and returns the
+	 * matches.
 	 */
 	public ArrayList<Mention> test(CleanDoc d, MDModels joint_model){
 		int max_size = 6;
@@ -87,7 +88,6 @@ public class DBpediaEntrySource {
 				}
 			}
 		}
-		mentionlist.clear();
 		return mentionlist;
 	}
 	
@@ -100,7 +100,7 @@ public class DBpediaEntrySource {
 		// ACE04 dataset
 		menStr = getSet();
 		int id=0;
-		String path = "/shared/experiments/jdoe/data/ACE2004/ace_tides_multling_train/";
+		String path = System.getProperty("md.ace2004.dir", "/shared/experiments/jdoe/data/ACE2004/ace_tides_multling_train/");
 		ArrayList<String> files = IOManager.readLines("test/testfiles.txt");
 		for(int i=0; i<files.size(); i++){
 			String file = path + files.get(i);
@@ -165,7 +165,7 @@ public class DBpediaEntrySource {
 		// ACE04 dataset
 				menStr = getSet();
 				int id=0;
-				String path = "/shared/experiments/jdoe/data/ACE2004/ace_tides_multling_train/";
+				String path = System.getProperty("md.ace2004.dir", "/shared/experiments/jdoe/data/ACE2004/ace_tides_multling_train/");
 				ArrayList<String> files = IOManager.readLines("test/testfiles.txt");
 				for(int i=0; i<files.size(); i++){
 					String file = path + files.get(i);
@@ -264,20 +264,23 @@ public class DBpediaEntrySource {
 				}
 			}
 		}
-		String path = "/shared/experiments/jdoe/src/MDSieve/results/";
-		BufferedWriter bw = IOManager.openWriter(path + file + ".sgm-DBpediaEntryMentions.txt");
+		BufferedWriter bw = IOManager.openWriter(resultsDir() + file + ".sgm-DBpediaEntryMentions.txt");
 		for(int i=0; i<list.size(); i++){
 			Mention m = list.get(i);
 			IOManager.writeString(m.getSurfaceString() + "\t" + m.getStartCharOffset() + " " + m.getEndCharOffset() + "\n",bw);
 		}
 		IOManager.closeWriter(bw);
 	}
+	/** Where output writes and StatisticsGenerate reads the per-document DBpedia mention files. */
+	public static String resultsDir(){
+		return System.getProperty("md.dbpedia.results.dir", "/shared/experiments/jdoe/src/MDSieve/results/");
+	}
 	/**
 	 * Builds hash buckets from the lowercase trimmed entry dump, skipping words in Remove.txt and
 	 * entries with threshold or more space-separated tokens, then saves them.
 	 */
 	public void getTrainingMentions(int threshold){
-		String file = "/shared/experiments/jdoe/data/KBEntry/WikipediaEntryDump.txt";
+		String file = System.getProperty("md.dbpedia.dump", "/shared/experiments/jdoe/data/KBEntry/WikipediaEntryDump.txt");
 		ArrayList<String> lines = IOManager.readLines(file);
 		ArrayList<String> words = IOManager.readLines("Remove.txt");
 		ArrayList<String> tmp = null;
@@ -312,7 +315,7 @@ public class DBpediaEntrySource {
 	public void outputModel(){
 		// Writes "index###entry###entry" lines, the format getSet reads back; empty buckets are
 		// omitted.
-		BufferedWriter bw = IOManager.openWriter("model/DBpediaEntry.lc");
+		BufferedWriter bw = IOManager.openWriter(table);
 		ArrayList<String> tmp = null;
 		for(int i=0; i<menStr.size(); i++){
 			tmp = menStr.get(i);
@@ -346,7 +349,7 @@ public class DBpediaEntrySource {
 		 ArrayList<Mention> list;
 		 ArrayList<String> words = IOManager.readLines("Remove.txt");
 		 ArrayList<String> extra = new ArrayList<String>();
-		 String path = "/shared/experiments/jdoe/results/";
+		 String path = System.getProperty("md.results.dir", "/shared/experiments/jdoe/results/");
 		 ArrayList<String> files = IOManager.readLines("test/trainfiles.txt");
 		 for(int k=0; k < files.size(); k++){
 			 String file = files.get(k);

@@ -37,10 +37,9 @@ public class GeneralTest {
 		
 		joint_model.mdNestedDec = new edu.illinois.cs.cogcomp.md.nestedboundary.decoder.BILOUDecoder(new MDnested());
 		
-		// The NoExceptions variant reports load failures by returning rather than throwing, so a
-		// missing model file can surface later, when the NER source runs.
+		// A missing or unreadable model file makes this call throw.
 		joint_model.classifier = CRFClassifier
-				.getClassifierNoExceptions("/shared/experiments/user1/src/MDSieve/model/ner/english.nowiki.3class.distsim.crf.ser.gz");
+				.getClassifierNoExceptions(System.getProperty("md.ner.model", "/shared/experiments/user1/src/MDSieve/model/ner/english.nowiki.3class.distsim.crf.ser.gz"));
 		
 		
 		joint_model.menStr = (new DBpediaEntrySource()).getSet();

@@ -306,7 +306,7 @@ public class CleanDoc {
 
 		PlainToTokenParser parser = new PlainToTokenParser(new WordSplitter(
 				new SentenceSplitter(
-						"/shared/experiments/user1/results/ACE2004/Golden/Rawtext/"
+						System.getProperty("md.rawtext.dir", "/shared/experiments/user1/results/ACE2004/Golden/Rawtext/")
 								+ file + ".txt")));
 		Token w = null;
 		while ((w = (Token) parser.next()) != null) {

@@ -93,7 +93,7 @@ public class NERSource {
 	{
 		setModel(model_num);
 		AbstractSequenceClassifier<CoreLabel> classifier = CRFClassifier.getClassifierNoExceptions(model);
-		String path = "/shared/experiments/mduser/data/ACE2004/ace_tides_multling_train/";
+		String path = System.getProperty("md.ace2004.dir", "/shared/experiments/mduser/data/ACE2004/ace_tides_multling_train/");
 		ArrayList<String> files = IOManager.readLines("test/testfiles.txt");
 		// Counts mentions over all files. It is printed once after the loop.
 		int id = 0;
@@ -182,8 +182,7 @@ public class NERSource {
 				}
 			}
 		}
-		String path = "/shared/experiments/mduser/src/MDSieve/results/";
-		BufferedWriter bw = IOManager.openWriter(path + file + ".sgm-NERMentions.txt");
+		BufferedWriter bw = IOManager.openWriter(resultsDir() + file + ".sgm-NERMentions.txt");
 		for(int i=0;i<list.size();i++)
 		{
 			Mention m = list.get(i);
@@ -192,6 +191,11 @@ public class NERSource {
 		IOManager.closeWriter(bw);
 	}
 	
+	/** Where output writes and StatisticsGenerate reads the per-document NER mention files. */
+	public static String resultsDir() {
+		return System.getProperty("md.ner.results.dir", "/shared/experiments/mduser/src/MDSieve/results/");
+	}
+
 	/**
 	 * Keeps the first occurrence of each line in input order. The contains check makes this
 	 * quadratic in the line count.

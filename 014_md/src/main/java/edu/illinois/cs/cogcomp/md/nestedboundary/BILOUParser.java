@@ -200,13 +200,13 @@ public class BILOUParser implements Parser {
 		int nWords = d.getWords().size();
 		BILOUExample prevEx = null;
 		for (int wN = d.getTextFirstWordNum(); wN < nWords; wN++) {
-			BILOUExample ex = new BILOUExample(d, wN, bilouE[wN], bilouE[wN], prevEx);
+			BILOUExample ex = new BILOUExample(d, wN, bilouH[wN], bilouE[wN], prevEx);
 			// A 'b' word yields two examples. The 'e' one is added first, and only the 's' one
 			// becomes prevEx.
 			if(bracketsE[wN]=='b')
 			{
 				ex.m_bracketE='s';
-				BILOUExample ex2 = new BILOUExample(d, wN, bilouE[wN], bilouE[wN], prevEx);
+				BILOUExample ex2 = new BILOUExample(d, wN, bilouH[wN], bilouE[wN], prevEx);
 				ex2.m_bracketE='e';
 				xes.add(ex2);
 			}

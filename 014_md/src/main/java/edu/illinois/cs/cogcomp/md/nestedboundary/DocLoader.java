@@ -10,7 +10,7 @@ import java.util.List;
 public class DocLoader {
 	
 	ArrayList<String> filenames;
-	String path = "/shared/experiments/mduser/data/ACE2004/ace_tides_multling_train/";
+	String path = System.getProperty("md.ace2004.dir", "/shared/experiments/mduser/data/ACE2004/ace_tides_multling_train/");
 	public DocLoader(String s)
 	{
 		filenames = IOManager.readLines(s);

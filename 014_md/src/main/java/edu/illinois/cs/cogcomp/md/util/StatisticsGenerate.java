@@ -1,8 +1,10 @@
 package edu.illinois.cs.cogcomp.md.util;
 
 import edu.illinois.cs.cogcomp.md.ACEReader.DataLoader;
+import edu.illinois.cs.cogcomp.md.dbpediaentry.DBpediaEntrySource;
 import edu.illinois.cs.cogcomp.md.mention.CleanDoc;
 import edu.illinois.cs.cogcomp.md.mention.Mention;
+import edu.illinois.cs.cogcomp.md.ner.NERSource;
 
 import java.io.BufferedWriter;
 import java.util.ArrayList;
@@ -16,13 +18,13 @@ public class StatisticsGenerate {
 	public void genMenIndexGold(){
 		ArrayList<String> files = IOManager.readLines("test/testfiles.txt");
 		///Read mentions from source and generate golden mention list
-		BufferedWriter bw = IOManager.openWriter("/shared/experiments/user1/results/MenIndexGold.txt");
+		BufferedWriter bw = IOManager.openWriter(System.getProperty("md.results.dir", "/shared/experiments/user1/results/")+"MenIndexGold.txt");
 		for (int k = 0; k < files.size(); k++){
 			String file = files.get(k);
 			// Strips the last 8 characters of each listed name to get the document stem. A name
 			// shorter than 8 characters throws.
 			file = file.substring(0,file.length()-8);
-			file = "/shared/experiments/user1/data/ACE2004/ace_tides_multling_train/"+file;
+			file = System.getProperty("md.ace2004.dir", "/shared/experiments/user1/data/ACE2004/ace_tides_multling_train/")+file;
 			CleanDoc doc = DataLoader.readACEData(file);
 			doc.process();
 			
@@ -37,13 +39,13 @@ public class StatisticsGenerate {
 	
 	public void genMenIndexWrong(){
 		MyFunc mf = new MyFunc();
-		String path = "/shared/experiments/user1/results/";
+		String path = System.getProperty("md.results.dir", "/shared/experiments/user1/results/");
 		ArrayList<String> files = IOManager.readLines("test/testfiles.txt");
 		ArrayList<Mention> list = new ArrayList<Mention>();
 		for (int k = 0; k < files.size(); k++){
 			String file = files.get(k);
 			file = file.substring(0,file.length()-8);
-			file = "/shared/experiments/user1/data/ACE2004/ace_tides_multling_train/"+file;
+			file = System.getProperty("md.ace2004.dir", "/shared/experiments/user1/data/ACE2004/ace_tides_multling_train/")+file;
 			CleanDoc doc = DataLoader.readACEData(file);
 			doc.process();
 			
@@ -55,8 +57,8 @@ public class StatisticsGenerate {
 			//Handle system Mentions & calculate the set of wrong mentions
 			ArrayList<Mention> list_illinois = mf.getMentions(path+"Illinois/Mention/"+file+".sgm-IllinoisMentions.txt");
 			ArrayList<Mention> list_stringmatch = mf.getMentions(path+"StringMatch/Mention2/"+file+".sgm-StringMatchMentions.txt");
-			ArrayList<Mention> list_dbpedia = mf.getMentions(path+"DBpedia/Mention2/"+file+".sgm-DBpediaEntryMentions.txt");
-			ArrayList<Mention> list_ner = mf.getMentions(path+"NER/Mention/"+file+".sgm-NERMentions.txt");
+			ArrayList<Mention> list_dbpedia = mf.getMentions(DBpediaEntrySource.resultsDir()+file+".sgm-DBpediaEntryMentions.txt");
+			ArrayList<Mention> list_ner = mf.getMentions(NERSource.resultsDir()+file+".sgm-NERMentions.txt");
 			
 			ArrayList<Mention> list_all = mf.applyRule(list_illinois,doc);
 			list_all = mf.addMentions(list_all,list_stringmatch);
@@ -86,16 +88,16 @@ public class StatisticsGenerate {
 				}
 			}
 		}
-		BufferedWriter bw = IOManager.openWriter("/shared/experiments/user1/results/MenIndexWrong.txt");
+		BufferedWriter bw = IOManager.openWriter(System.getProperty("md.results.dir", "/shared/experiments/user1/results/")+"MenIndexWrong.txt");
 		outputList(list,bw);
 		IOManager.closeWriter(bw);
 	}
 	
 	public void genMatGold(){
 		// Reads the index written by genMenIndexGold, so that method must run first.
-		ArrayList<Mention> list = this.readMenIndex("/shared/experiments/user1/results/MenIndexGold.txt");
+		ArrayList<Mention> list = this.readMenIndex(System.getProperty("md.results.dir", "/shared/experiments/user1/results/")+"MenIndexGold.txt");
 		MyFunc mf = new MyFunc();
-		String path = "/shared/experiments/user1/results/";
+		String path = System.getProperty("md.results.dir", "/shared/experiments/user1/results/");
 		ArrayList<String> files = IOManager.readLines("test/testfiles.txt");
 		for (int k = 0; k < files.size(); k++){
 			String file = files.get(k);
@@ -105,8 +107,8 @@ public class StatisticsGenerate {
 			//Handle system Mentions
 			ArrayList<Mention> list_illinois = mf.getMentions(path+"Illinois/Mention/"+file+".sgm-IllinoisMentions.txt");
 			ArrayList<Mention> list_stringmatch = mf.getMentions(path+"StringMatch/Mention2/"+file+".sgm-StringMatchMentions.txt");
-			ArrayList<Mention> list_dbpedia = mf.getMentions(path+"DBpedia/Mention2/"+file+".sgm-DBpediaEntryMentions.txt");
-			ArrayList<Mention> list_ner = mf.getMentions(path+"NER/Mention/"+file+".sgm-NERMentions.txt");
+			ArrayList<Mention> list_dbpedia = mf.getMentions(DBpediaEntrySource.resultsDir()+file+".sgm-DBpediaEntryMentions.txt");
+			ArrayList<Mention> list_ner = mf.getMentions(NERSource.resultsDir()+file+".sgm-NERMentions.txt");
 
 			//Label each mention by the systems that found it
 			//Illinois
@@ -167,9 +169,9 @@ public class StatisticsGenerate {
 	
 	public void genMatWrong(){
 		// Reads the index written by genMenIndexWrong, so that method must run first.
-		ArrayList<Mention> list = this.readMenIndex("/shared/experiments/user1/results/MenIndexWrong.txt");
+		ArrayList<Mention> list = this.readMenIndex(System.getProperty("md.results.dir", "/shared/experiments/user1/results/")+"MenIndexWrong.txt");
 		MyFunc mf = new MyFunc();
-		String path = "/shared/experiments/user1/results/";
+		String path = System.getProperty("md.results.dir", "/shared/experiments/user1/results/");
 		ArrayList<String> files = IOManager.readLines("test/testfiles.txt");
 		for (int k = 0; k < files.size(); k++){
 			String file = files.get(k);
@@ -179,8 +181,8 @@ public class StatisticsGenerate {
 			//Handle system Mentions
 			ArrayList<Mention> list_illinois = mf.getMentions(path+"Illinois/Mention/"+file+".sgm-IllinoisMentions.txt");
 			ArrayList<Mention> list_stringmatch = mf.getMentions(path+"StringMatch/Mention2/"+file+".sgm-StringMatchMentions.txt");
-			ArrayList<Mention> list_dbpedia = mf.getMentions(path+"DBpedia/Mention2/"+file+".sgm-DBpediaEntryMentions.txt");
-			ArrayList<Mention> list_ner = mf.getMentions(path+"NER/Mention/"+file+".sgm-NERMentions.txt");
+			ArrayList<Mention> list_dbpedia = mf.getMentions(DBpediaEntrySource.resultsDir()+file+".sgm-DBpediaEntryMentions.txt");
+			ArrayList<Mention> list_ner = mf.getMentions(NERSource.resultsDir()+file+".sgm-NERMentions.txt");
 			
 			//Label each wrong mention by the systems that found it
 			//Illinois
@@ -280,12 +282,12 @@ public class StatisticsGenerate {
 		int[][] mat = new int[100][3];
 		int maxlen = 0;
 		MyFunc mf = new MyFunc();
-		String path = "/shared/experiments/user1/results/";
+		String path = System.getProperty("md.results.dir", "/shared/experiments/user1/results/");
 		ArrayList<String> files = IOManager.readLines("test/testfiles.txt");
 		for (int k = 0; k < files.size(); k++){
 			String file = files.get(k);
 			file = file.substring(0,file.length()-8);
-			file = "/shared/experiments/user1/data/ACE2004/ace_tides_multling_train/"+file;
+			file = System.getProperty("md.ace2004.dir", "/shared/experiments/user1/data/ACE2004/ace_tides_multling_train/")+file;
 			CleanDoc doc = DataLoader.readACEData(file);
 			doc.process();
 			
@@ -297,9 +299,9 @@ public class StatisticsGenerate {
 			//Handle system Mentions
 			ArrayList<Mention> list_illinois = mf.getMentions(path+"Illinois/Mention/"+file+".sgm-IllinoisMentions.txt");
 			ArrayList<Mention> list_stringmatch = mf.getMentions(path+"StringMatch/Mention2/"+file+".sgm-StringMatchMentions.txt");
-			ArrayList<Mention> list_dbpedia = mf.getMentions(path+"DBpedia/Mention2/"+file+".sgm-DBpediaEntryMentions.txt");
+			ArrayList<Mention> list_dbpedia = mf.getMentions(DBpediaEntrySource.resultsDir()+file+".sgm-DBpediaEntryMentions.txt");
 			// The NER result is read but not added to list_all.
-			mf.getMentions(path+"NER/Mention/"+file+".sgm-NERMentions.txt");
+			mf.getMentions(NERSource.resultsDir()+file+".sgm-NERMentions.txt");
 			
 			ArrayList<Mention> list_all = mf.applyRule(list_illinois,doc);
 			list_all = mf.addMentions(list_all,list_stringmatch);

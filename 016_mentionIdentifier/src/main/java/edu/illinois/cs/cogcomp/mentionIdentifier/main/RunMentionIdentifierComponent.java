@@ -30,8 +30,8 @@ public class RunMentionIdentifierComponent {
         
         String config = null;
         String inputFile = null;
-        // Config and input paths are fixed; args are ignored.
-        String path = "/shared/experiments/jdoe/test/mentionIdentifier";
+        // Config and input file names are fixed (their directory is the setting mentionIdentifier.testDir); args are ignored.
+        String path = System.getProperty("mentionIdentifier.testDir", "/shared/experiments/jdoe/test/mentionIdentifier");
         config = path + "/mi.config";
         inputFile = path + "/miInputText.xml";
         

@@ -29,8 +29,8 @@ public class TestMetricXmlRpcClient {
 		String method = null;
 
         if (isTest) {
-        	host = "metric-server.example";
-			port = 29023;
+        	host = System.getProperty( "mrcs.metric.host", "metric-server.example" );
+			port = Integer.getInteger( "mrcs.metric.port", 29023 );
             method = "WNSim";
         }
         else if ( 3 != args_.length) {
@@ -79,8 +79,8 @@ public class TestMetricXmlRpcClient {
 	
 	
 	/**
-	 * Returns true only for "n". Any other line is read again without a new prompt, until the line
-	 * is exactly "y" or "n".
+	 * Returns true for "n" and at end of input. Any other line is read again without a new prompt,
+	 * until the line is exactly "y" or "n".
 	 */
 	private static boolean getFinishCommand( BufferedReader in_ ) throws IOException{
 		boolean isFinished = false;
@@ -96,7 +96,7 @@ public class TestMetricXmlRpcClient {
 				isAnswered = true;
 				isFinished = false;
 			}
-			else if( "n".equals( response ) ){
+			else if( "n".equals( response ) || response == null ){
 				isAnswered = true;
 				isFinished = true;				
 			}

@@ -4,7 +4,7 @@ import LBJ2.infer.ILPSolver;
 
 import edu.illinois.cs.cogcomp.edison.sentences.Constituent;
 import edu.illinois.cs.cogcomp.edison.sentences.TextAnnotation;
-import edu.illinois.cs.cogcomp.lbj.coref.util.aux.Pair;
+import edu.illinois.cs.cogcomp.core.datastructures.Pair;
 import edu.illinois.cs.cogcomp.reading.argtyper.ArgumentTypeVariable;
 import edu.illinois.cs.cogcomp.reading.inference.ilp.AbstractILPInference;
 import edu.illinois.cs.cogcomp.reading.inference.ilp.InferenceVariableLexManager;

@@ -145,6 +145,7 @@ public class ILPEventExtractorInferenceInstance implements InferenceInstance {
 		    // Every labeled event span yields a trigger fixed to its event name with score 1.0,
 		    // even when no role variable falls inside it.
 		    TriggerVariable tr = new TriggerVariable(triggerSpan);
+		    variables.add(tr);
 		    StringLabelState eventLabel = new StringLabelState(eventName, 1.0);
 		    assignment.setVariableState(tr, eventLabel);
 		}

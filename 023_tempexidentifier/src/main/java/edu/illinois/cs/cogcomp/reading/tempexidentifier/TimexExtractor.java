@@ -1,7 +1,7 @@
 package edu.illinois.cs.cogcomp.reading.tempexidentifier;
 
 import de.unihd.dbs.heideltime.standalone.DocumentType;
-import de.unihd.dbs.heideltime.standalone.Language;
+import de.unihd.dbs.uima.annotator.heideltime.resources.Language;
 import de.unihd.dbs.heideltime.standalone.OutputType;
 import de.unihd.dbs.heideltime.standalone.components.ResultFormatter;
 import de.unihd.dbs.heideltime.standalone.components.impl.TimeMLResultFormatter;

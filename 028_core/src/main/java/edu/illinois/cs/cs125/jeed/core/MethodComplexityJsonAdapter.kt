@@ -2,6 +2,7 @@ package edu.illinois.cs.cs125.jeed.core
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -85,7 +86,7 @@ internal class MethodComplexityJsonAdapter(moshi: Moshi) : JsonAdapter<MethodCom
     if (mask0 == 0xffffffe3.toInt()) {
       return MethodComplexity(
           name = name ?: throw Util.missingProperty("name", "name", reader),
-          range = range as SourceRange,
+          range = range ?: throw Util.missingProperty("range", "range", reader),
           methods = methods as MutableMap<String, LocatedClassOrMethod>,
           classes = classes as MutableMap<String, LocatedClassOrMethod>,
           complexity = complexity!!
@@ -102,7 +103,7 @@ internal class MethodComplexityJsonAdapter(moshi: Moshi) : JsonAdapter<MethodCom
       // here, such as null maps, are ignored.
       return localConstructor.newInstance(
           name ?: throw Util.missingProperty("name", "name", reader),
-          range,
+          range ?: throw Util.missingProperty("range", "range", reader),
           methods,
           classes,
           complexity,

@@ -87,7 +87,7 @@ public class ClassComplexityJsonAdapter(moshi: Moshi) : JsonAdapter<ClassComplex
     if (mask0 == -29) {
       return ClassComplexity(
           name = name ?: throw Util.missingProperty("name", "name", reader),
-          range = range as SourceRange,
+          range = range ?: throw Util.missingProperty("range", "range", reader),
           methods = methods as MutableMap<String, LocatedClassOrMethod>,
           classes = classes as MutableMap<String, LocatedClassOrMethod>,
           complexity = complexity!!
@@ -98,7 +98,7 @@ public class ClassComplexityJsonAdapter(moshi: Moshi) : JsonAdapter<ClassComplex
       if (localConstructor == null) {
         // These must match the default-arguments constructor exactly: the five properties, with
         // MutableMap as Map and Int as primitive int, then the int mask and the marker.
-        val constructorParametersTypes = arrayOf<Class<*>>(
+        val constructorParametersTypes = arrayOf<Class<*>?>(
             String::class.java,
             SourceRange::class.java,
             Map::class.java,
@@ -113,7 +113,7 @@ public class ClassComplexityJsonAdapter(moshi: Moshi) : JsonAdapter<ClassComplex
       val constructorArguments = arrayOfNulls<Any>(7)
       // name has no default on either path, so it is checked before any constructor call.
       constructorArguments[0] = name ?: throw Util.missingProperty("name", "name", reader)
-      constructorArguments[1] = range
+      constructorArguments[1] = range ?: throw Util.missingProperty("range", "range", reader)
       constructorArguments[2] = methods
       constructorArguments[3] = classes
       constructorArguments[4] = complexity

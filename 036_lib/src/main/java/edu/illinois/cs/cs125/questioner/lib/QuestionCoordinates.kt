@@ -18,5 +18,5 @@ data class QuestionCoordinates(
     val validated: Boolean = (testingSettings != null)
 ) {
     // Calculated path to the question
-    val path = "${published.author}/${published.path}/${published.version}/${metadata.contentHash}"
+    val path = "${published.author}/${published.path}/${published.version}/${published.contentHash}"
 }

@@ -21,7 +21,7 @@ public abstract class TAC2015SourceDocs implements DataSet
     private final String englishDocPath;
     public TAC2015SourceDocs()
     {
-        this("/shared/corpora/corporaWeb/tac/SFV/LDC2015E77_TAC_KBP_2015_English_Cold_Start_Evaluation_Source_Corpus_V2.0/data");
+        this(System.getProperty("deft.tac2015.dir", "/shared/corpora/corporaWeb/tac/SFV/LDC2015E77_TAC_KBP_2015_English_Cold_Start_Evaluation_Source_Corpus_V2.0/data"));
     }
 
     public TAC2015SourceDocs(String englishDocPath)

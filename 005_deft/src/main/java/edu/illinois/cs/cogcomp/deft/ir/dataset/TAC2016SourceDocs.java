@@ -20,7 +20,7 @@ public abstract class TAC2016SourceDocs implements DataSet {
     private final String englishDocPath;
 
     public TAC2016SourceDocs() {
-        this("/shared/corpora/corporaWeb/tac/2016/eng/LDC2016E63_TAC_KBP_2016_Evaluation_Source_Corpus_V1.1/data/eng");
+        this(System.getProperty("deft.tac2016.dir", "/shared/corpora/corporaWeb/tac/2016/eng/LDC2016E63_TAC_KBP_2016_Evaluation_Source_Corpus_V1.1/data/eng"));
     }
 
     public TAC2016SourceDocs(String englishDocPath) {

@@ -1,7 +1,7 @@
 package edu.illinois.cs.cogcomp.lbj.coref.decoders;
 
-import LBJ2.classify.Classifier;
-import LBJ2.learn.LinearThresholdUnit;
+import edu.illinois.cs.cogcomp.lbjava.classify.Classifier;
+import edu.illinois.cs.cogcomp.lbjava.learn.LinearThresholdUnit;
 
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.IdenticalDetNom;
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.IdenticalNam;

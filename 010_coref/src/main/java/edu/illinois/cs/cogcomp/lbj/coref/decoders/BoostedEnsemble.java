@@ -1,6 +1,6 @@
 package edu.illinois.cs.cogcomp.lbj.coref.decoders;
 
-import LBJ2.learn.LinearThresholdUnit;
+import edu.illinois.cs.cogcomp.lbjava.learn.LinearThresholdUnit;
 
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.IdenticalDetNom;
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.IdenticalNam;

@@ -1,8 +1,8 @@
 package edu.illinois.cs.cogcomp.lbj.coref.learned;
 
-import LBJ2.classify.Classifier;
-import LBJ2.classify.Feature;
-import LBJ2.classify.FeatureVector;
+import edu.illinois.cs.cogcomp.lbjava.classify.Classifier;
+import edu.illinois.cs.cogcomp.lbjava.classify.Feature;
+import edu.illinois.cs.cogcomp.lbjava.classify.FeatureVector;
 
 import edu.illinois.cs.cogcomp.lbj.coref.ir.examples.CExample;
 

@@ -1,8 +1,8 @@
 package edu.illinois.cs.cogcomp.lbj.coref.learned;
 
-import LBJ2.classify.Classifier;
-import LBJ2.classify.DiscretePrimitiveStringFeature;
-import LBJ2.classify.FeatureVector;
+import edu.illinois.cs.cogcomp.lbjava.classify.Classifier;
+import edu.illinois.cs.cogcomp.lbjava.classify.DiscretePrimitiveStringFeature;
+import edu.illinois.cs.cogcomp.lbjava.classify.FeatureVector;
 
 import edu.illinois.cs.cogcomp.lbj.coref.Parameters;
 import edu.illinois.cs.cogcomp.lbj.coref.ir.examples.CExample;

@@ -1,9 +1,9 @@
 package edu.illinois.cs.cogcomp.lbj.coref.learned;
 
-import LBJ2.classify.Classifier;
-import LBJ2.classify.DiscretePrimitiveStringFeature;
-import LBJ2.classify.Feature;
-import LBJ2.classify.FeatureVector;
+import edu.illinois.cs.cogcomp.lbjava.classify.Classifier;
+import edu.illinois.cs.cogcomp.lbjava.classify.DiscretePrimitiveStringFeature;
+import edu.illinois.cs.cogcomp.lbjava.classify.Feature;
+import edu.illinois.cs.cogcomp.lbjava.classify.FeatureVector;
 
 public class GetRelevantParserProResolutionACE extends Classifier {
 

@@ -1,10 +1,10 @@
 package edu.illinois.cs.cogcomp.lbj.coref.learned;
 
-import LBJ2.classify.Classifier;
-import LBJ2.classify.DiscreteFeature;
-import LBJ2.classify.DiscretePrimitiveStringFeature;
-import LBJ2.classify.Feature;
-import LBJ2.classify.FeatureVector;
+import edu.illinois.cs.cogcomp.lbjava.classify.Classifier;
+import edu.illinois.cs.cogcomp.lbjava.classify.DiscreteFeature;
+import edu.illinois.cs.cogcomp.lbjava.classify.DiscretePrimitiveStringFeature;
+import edu.illinois.cs.cogcomp.lbjava.classify.Feature;
+import edu.illinois.cs.cogcomp.lbjava.classify.FeatureVector;
 
 import edu.illinois.cs.cogcomp.lbj.coref.features.PronounResolutionFeatures;
 import edu.illinois.cs.cogcomp.lbj.coref.ir.examples.CExample;

@@ -12,9 +12,9 @@ import java.util.logging.Formatter;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
-import unnamed.CorefChain;
-import unnamed.Document;
-import unnamed.LexicalizedParser;
+import edu.stanford.nlp.dcoref.CorefChain;
+import edu.stanford.nlp.dcoref.Document;
+import edu.stanford.nlp.parser.lexparser.LexicalizedParser;
 
 /**
  * Every member fails with an Error at run time, because the class was built

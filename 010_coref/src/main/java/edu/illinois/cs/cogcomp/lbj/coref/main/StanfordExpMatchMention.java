@@ -11,10 +11,10 @@ import java.util.logging.Formatter;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
-import unnamed.CorefChain;
-import unnamed.Document;
-import unnamed.LexicalizedParser;
-import unnamed.SieveCoreferenceSystem;
+import edu.stanford.nlp.dcoref.CorefChain;
+import edu.stanford.nlp.dcoref.Document;
+import edu.stanford.nlp.parser.lexparser.LexicalizedParser;
+import edu.stanford.nlp.dcoref.SieveCoreferenceSystem;
 
 /**
  * This class is dealing with methods for matching mentions generated from this pipeline and Stanford.

@@ -1,6 +1,6 @@
 package edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking;
 
-import edu.illinois.cs.cogcomp.core.utilities.commands.CommandDescription;
+import edu.illinois.cs.cogcomp.illinoistime.main.CommandDescription;
 import edu.illinois.cs.cogcomp.core.utilities.commands.InteractiveShell;
 import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.evaluation.AbstractEvaluation;
 import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.evaluation.HardEvaluation;
@@ -9,6 +9,7 @@ import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.linke
 import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.linkers.LuceneBaseline;
 import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.linkers.Parameters;
 import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.linkers.ProximityBaseline;
+import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.linkers.Ranker;
 import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.linkers.WikifierBaseline;
 
 import org.apache.commons.configuration.PropertiesConfiguration;
@@ -63,6 +64,11 @@ public class Experiments {
             public EventLinker getObj(Parameters param) throws Exception {
                 return new ProximityBaseline(param);
             }
+        },
+        ranker {
+            public EventLinker getObj(Parameters param) throws Exception {
+                return new Ranker();
+            }
         };
         public abstract EventLinker getObj(Parameters param) throws Exception;
     }
@@ -102,6 +108,7 @@ public class Experiments {
             case "wikifier": method = LinkerType.wikifier; break;
             case "similarity": method = LinkerType.luceneSimilarity; break;
             case "proximity": method = LinkerType.luceneProximity; break;
+            case "ranker": method = LinkerType.ranker; break;
         }
         param = new Parameters();
         param.mode = config.getString("mode");

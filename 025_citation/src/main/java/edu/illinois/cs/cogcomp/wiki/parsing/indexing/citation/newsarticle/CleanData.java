@@ -103,9 +103,7 @@ public class CleanData {
 			
 			PredicateArgumentView srl = (PredicateArgumentView) ta2.getView("SRL_VERB");
 			
-			// Constituents are looked up with the sentence span of the full-document annotation,
-			// while srl comes from the single-sentence annotation.
-			List<Constituent> srlcons = srl.getConstituentsCovering(ta.getSentence(i).getSentenceConstituent());
+			List<Constituent> srlcons = srl.getConstituentsCovering(ta2.getSentence(0).getSentenceConstituent());
 			
 			for(Constituent con:srlcons){
 				

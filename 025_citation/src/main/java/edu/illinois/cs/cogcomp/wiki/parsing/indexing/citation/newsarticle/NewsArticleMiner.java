@@ -165,12 +165,12 @@ public class NewsArticleMiner{
 		
 		for(int i=0;i<NUM_THREADS;i++){
 			
-			System.out.println(i*(lines.size()/NUM_THREADS) + " " + 
-								((i+1)*(lines.size()/NUM_THREADS)-1));
+			int end = i == NUM_THREADS - 1 ? lines.size() : (i+1)*(lines.size()/NUM_THREADS);
+			System.out.println(i*(lines.size()/NUM_THREADS) + " " + (end-1));
 			
-			// Each slice has lines.size()/5 lines, rounded down. With 23 lines, slices cover 0–3,
-			// 4–7 and so on up to 16–19, and lines 20–22 are never processed.
-			List<String> subList = lines.subList(i*(lines.size()/NUM_THREADS), (i+1)*(lines.size()/NUM_THREADS));
+			// Each slice has lines.size()/5 lines, rounded down, and the last one also the rest.
+			// With 23 lines, slices cover 0–3, 4–7 and so on up to 16–22.
+			List<String> subList = lines.subList(i*(lines.size()/NUM_THREADS), end);
 					
 			ArticleWorker articleWorker = new ArticleWorker(subList,indexer);
 			
@@ -228,8 +228,17 @@ public class NewsArticleMiner{
 		System.out.println(counter.getTopK(10));
 	}
 	
-	public static void main(String[] args) throws BoilerpipeProcessingException, IOException{
+	/**
+	 * With a citation index directory as argument, fetches the indexed articles of
+	 * data/entertainment2url into the configured datapath; without one, fetches icml2014.list.
+	 */
+	public static void main(String[] args) throws Exception{
 		
+		if(args.length>0){
+			Experiments.loadConfig();
+			new NewsArticleMiner(new CitationIndexer(args[0], true)).run();
+			return;
+		}
 		PrintWriter w = new PrintWriter("icml2014abs.txt");
 		
 		for(String title:LineIO.read("icml2014.list")){

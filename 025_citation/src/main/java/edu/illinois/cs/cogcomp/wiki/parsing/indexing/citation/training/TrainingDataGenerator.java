@@ -20,11 +20,12 @@ public class TrainingDataGenerator {
 	 * check, for up to 1000 downloaded news articles, whether the
 	 * citing wiki text contains the article's cite marker
 	 */
-	public static void main(String[] args) throws IOException{
+	public static void main(String[] args) throws Exception{
 		
+		Experiments.loadConfig();
 		// The boolean argument is passed to the index constructor as shown.
 		CitationIndexer ind = new CitationIndexer(
-				"/shared/host1/user1/data/CitationIndexFINAL",
+				System.getProperty("citation.index.dir", "/shared/host1/user1/data/CitationIndexFINAL"),
 				true);
 		
 		int count = 0, wrong = 0;

@@ -44,12 +44,9 @@ public class DataLoadingUtils {
 
 	public static List<String> loadTestPaths(String path) throws Exception {
 		List<String> ans = new ArrayList<String>();
-		// Directories are listed under path, but files are listed under Experiments.datapath,
-		// while the returned entries are prefixed with path.
-		for (String dir : IOUtils.ls(path)) {
-			for (String file : IOUtils.lsFiles(Experiments.datapath + "/" + dir)) {
-				ans.add(path + "/" + dir + "/" + file);
-			}
+		// The articles lie flat in path, one file per md5, as the miner writes them.
+		for (String file : IOUtils.lsFiles(path)) {
+			ans.add(path + "/" + file);
 		}
 		return ans;
 	}

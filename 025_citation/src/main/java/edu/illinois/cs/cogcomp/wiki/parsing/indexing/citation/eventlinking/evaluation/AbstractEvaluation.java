@@ -36,15 +36,16 @@ public abstract class AbstractEvaluation {
     }
 
     /**
-     * Splits testPaths into NUM_THREADS equal slices of size/NUM_THREADS; the remainder is
-     * dropped, e.g. 10 paths on 3 threads process indices 0-8 only.
+     * Splits testPaths into NUM_THREADS slices of size/NUM_THREADS; the last slice also takes the
+     * remainder, e.g. 10 paths on 3 threads give 0-2, 3-5 and 6-9.
      */
     public void parallelPredict(int NUM_THREADS, EventLinker linker, int K, String outputdir) throws Exception{
         // All workers share one linker instance, so it must tolerate concurrent calls.
         ExecutorService executor = Executors.newFixedThreadPool(NUM_THREADS);
         for (int i = 0; i < NUM_THREADS; i++) {
-            System.out.println(i*(testPaths.size()/NUM_THREADS) + " " + ((i+1)*(testPaths.size()/NUM_THREADS)-1));
-            List<String> subList = testPaths.subList(i*(testPaths.size()/NUM_THREADS), (i+1)*(testPaths.size()/NUM_THREADS));
+            int end = i == NUM_THREADS - 1 ? testPaths.size() : (i+1)*(testPaths.size()/NUM_THREADS);
+            System.out.println(i*(testPaths.size()/NUM_THREADS) + " " + (end-1));
+            List<String> subList = testPaths.subList(i*(testPaths.size()/NUM_THREADS), end);
             LinkingWorker linkingWorker = new LinkingWorker(subList, outputdir, linker, K);
             executor.submit(linkingWorker);
         }

@@ -66,6 +66,7 @@ public class HardEvaluation extends AbstractEvaluation{
     }
 
     public static void main(String[] args) throws Exception{
+        Experiments.loadConfig();
         HardEvaluation exps = new HardEvaluation();
 
     }

@@ -73,6 +73,7 @@ public class SoftEvaluation extends AbstractEvaluation{
     }
 
     public static void main(String[] args) throws Exception{
+        Experiments.loadConfig();
         SoftEvaluation sfeval = new SoftEvaluation();
 
     }

@@ -1,0 +1,66 @@
+package edu.illinois.cs.cogcomp.lbj.coref;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import edu.illinois.cs.cogcomp.lbj.coref.constraints.ConstraintStatistics;
+import edu.illinois.cs.cogcomp.lbj.coref.constraints.SameEntityTitle;
+import edu.illinois.cs.cogcomp.lbj.coref.main.CorefTrainer;
+import edu.illinois.cs.cogcomp.lbj.coref.test.ConstraintStatisticsTest;
+import edu.illinois.cs.cogcomp.lbj.coref.test.CorefStatisticsTest;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The coreference commands on the made-up CoNLL files in the working directory (test-classes). */
+public class CorefJobsTest {
+  @BeforeClass
+  public static void train() throws Exception {
+    CorefTrainer.main(new String[] {"CoNLL2011.myTrain", "10"});
+  }
+
+  private interface Job { void run() throws Exception; }
+
+  private static String output(Job job) throws Exception {
+    PrintStream old = System.out;
+    ByteArrayOutputStream buf = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(buf, true, "UTF-8"));
+    try {
+      job.run();
+    } finally {
+      System.setOut(old);
+    }
+    return buf.toString("UTF-8");
+  }
+
+  @Test
+  public void corefStatisticsScoresTrainedDecoderAgainstKey() throws Exception {
+    String out = output(() -> CorefStatisticsTest.main(new String[0]));
+    assertTrue(out, out.contains("documents: 2 (gold mentions)"));
+    assertTrue(out, out.contains("mentions: 20"));
+    Matcher f = Pattern.compile("B-cubed P = ([0-9.]+)  R = ([0-9.]+)  F = ([0-9.]+)").matcher(out);
+    assertTrue(out, f.find());
+    assertTrue(out, Double.parseDouble(f.group(3)) > 0.6);
+  }
+
+  @Test
+  public void constraintStatisticsFindsAllGoldLinksAmongPredictedMentions() throws Exception {
+    String out = output(() -> ConstraintStatisticsTest.main(new String[0]));
+    assertTrue(out, out.contains("Constraint EmptyConstraint on 2 documents (predicted mentions)"));
+    assertTrue(out, out.contains("proposed links: 0, in decoder chains: 0, gold-correct: 0 of 28 gold links"));
+  }
+
+  @Test
+  public void sameEntityTitleProposesOnlyCoreferentNamesAndTitles() throws Exception {
+    int[] r = ConstraintStatistics.evaluateConstraint(new SameEntityTitle(),
+        ConstraintStatistics.getDecoder("CoNLL2011.myTest", true, true),
+        ConstraintStatistics.getLoader("CoNLL2011.myTest", true).loadDocs(), true, true);
+    assertTrue(r[0] > 0);
+    assertEquals(r[0], r[2]);
+  }
+}

@@ -1,0 +1,20 @@
+package edu.illinois.cs.cogcomp.lbj.coref.constraints;
+
+import edu.illinois.cs.cogcomp.lbj.coref.ir.Mention;
+
+import java.util.Properties;
+
+/** Two names with the same text corefer (1). */
+public class IdenticalProperName extends ConstraintBase {
+  public IdenticalProperName() throws Exception { super(); }
+
+  protected boolean checkMention(Mention m) { return m.getType().equals("NAM"); }
+
+  protected void configure(Properties props) {}
+
+  public double checkConstraint(Mention first, Mention second, boolean checkDoc) {
+    return checkMention(first) && checkMention(second) && first.getText().equalsIgnoreCase(second.getText()) ? 1 : 0;
+  }
+
+  public String getName() { return "IdenticalProperName"; }
+}

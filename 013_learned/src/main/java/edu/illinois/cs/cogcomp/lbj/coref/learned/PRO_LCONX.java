@@ -1,0 +1,15 @@
+package edu.illinois.cs.cogcomp.lbj.coref.learned;
+
+import edu.illinois.cs.cogcomp.lbj.coref.features.*;
+import edu.illinois.cs.cogcomp.lbj.coref.ir.examples.CExample;
+import edu.illinois.cs.cogcomp.lbjava.classify.DiscreteFeature;
+
+/** The word before the pronoun. */
+public class PRO_LCONX extends SingleFeatureClassifier {
+  public PRO_LCONX() { super("PRO_LCONX", CExample.class, null); }
+
+  protected String value(Object example) {
+    CExample ex = (CExample) example;
+    return PronounResolutionFeatures.word(ex.getM2(), -1);
+  }
+}

@@ -1,0 +1,15 @@
+package edu.illinois.cs.cogcomp.lbj.coref.learned;
+
+import edu.illinois.cs.cogcomp.lbj.coref.features.WordLists;
+import edu.illinois.cs.cogcomp.lbj.coref.ir.examples.ExtendHeadExample;
+import edu.illinois.cs.cogcomp.lbjava.classify.DiscreteFeature;
+
+/** The candidate word is in the name gazetteer as written. */
+public class bioInNameGazCaseSensitive extends SingleFeatureClassifier {
+  public bioInNameGazCaseSensitive() { super("bioInNameGazCaseSensitive", ExtendHeadExample.class, DiscreteFeature.BooleanValues); }
+
+  protected String value(Object example) {
+    ExtendHeadExample ex = (ExtendHeadExample) example;
+    return "" + WordLists.inGaz(WordLists.NAME_GAZ, ex.getMention().getDoc().getWord(ex.getWordNum()), true);
+  }
+}

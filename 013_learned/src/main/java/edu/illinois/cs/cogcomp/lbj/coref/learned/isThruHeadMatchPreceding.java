@@ -1,0 +1,15 @@
+package edu.illinois.cs.cogcomp.lbj.coref.learned;
+
+import edu.illinois.cs.cogcomp.lbj.coref.features.*;
+import edu.illinois.cs.cogcomp.lbj.coref.ir.examples.IntroExample;
+import edu.illinois.cs.cogcomp.lbjava.classify.DiscreteFeature;
+
+/** An earlier mention has the same text up to and including the head. */
+public class isThruHeadMatchPreceding extends SingleFeatureClassifier {
+  public isThruHeadMatchPreceding() { super("isThruHeadMatchPreceding", IntroExample.class, DiscreteFeature.BooleanValues); }
+
+  protected String value(Object example) {
+    IntroExample ex = (IntroExample) example;
+    return "" + IntroFeatures.precedingMatch(ex.m_m, 1);
+  }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the reading framework's readingCore.common.IOManager (the maker's library; no public
+// registry serves it); written from this project's callers: reading input text and listing directories.
+package edu.illinois.cs.cogcomp.readingCore.common;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class IOManager {
+
+    /**
+     * The text of an XML file (UTF-8) with every markup tag replaced by as many spaces, so that the
+     * character offsets of the text are those of the file.
+     */
+    public static String readICXmlReplaceTagWithSpace(String file) {
+        String xml;
+        try {
+            xml = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        StringBuilder sb = new StringBuilder(xml.length());
+        boolean inTag = false;
+        for (int i = 0; i < xml.length(); i++) {
+            char c = xml.charAt(i);
+            if (c == '<')
+                inTag = true;
+            sb.append(inTag && c != '\n' ? ' ' : c);
+            if (c == '>')
+                inTag = false;
+        }
+        return sb.toString();
+    }
+
+    /** The names of the files in the directory, sorted; subdirectories are left out. */
+    public static List<String> listDirectory(String dir) {
+        File[] files = new File(dir).listFiles();
+        if (files == null)
+            throw new UncheckedIOException(new IOException("Not a readable directory: " + dir));
+        List<String> names = new ArrayList<String>();
+        for (File f : files)
+            if (f.isFile())
+                names.add(f.getName());
+        Collections.sort(names);
+        return names;
+    }
+}
