@@ -5,12 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.ConstraintStatistics;
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.SameEntityTitle;
+import edu.illinois.cs.cogcomp.lbj.coref.decoders.BestLinkProbDecoder;
+import edu.illinois.cs.cogcomp.lbj.coref.decoders.BoostedEnsemble;
+import edu.illinois.cs.cogcomp.lbj.coref.io.loaders.DocCoNLLLoader;
+import edu.illinois.cs.cogcomp.lbj.coref.ir.Mention;
+import edu.illinois.cs.cogcomp.lbj.coref.ir.docs.Doc;
+import edu.illinois.cs.cogcomp.lbj.coref.ir.solutions.ChainSolution;
+import edu.illinois.cs.cogcomp.lbj.coref.learned.Emnlp8;
 import edu.illinois.cs.cogcomp.lbj.coref.main.CorefTrainer;
 import edu.illinois.cs.cogcomp.lbj.coref.test.ConstraintStatisticsTest;
 import edu.illinois.cs.cogcomp.lbj.coref.test.CorefStatisticsTest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -62,5 +70,23 @@ public class CorefJobsTest {
         ConstraintStatistics.getLoader("CoNLL2011.myTest", true).loadDocs(), true, true);
     assertTrue(r[0] > 0);
     assertEquals(r[0], r[2]);
+  }
+
+  @Test
+  public void libraryDecodersLinkByScoreAndByConstraint() {
+    Doc doc = new DocCoNLLLoader("CoNLL2011.myTest").loadDocs().get(1);
+    List<Mention> ments = doc.getMentions();
+    Mention theCity = find(ments, "the city"), thisCity = find(ments, "this city"), she = find(ments, "She");
+    BestLinkProbDecoder withConstraints = new BestLinkProbDecoder(new Emnlp8());
+    withConstraints.instantiateConstraints();
+    withConstraints.useConstraint(true);
+    assertTrue(withConstraints.decode(doc).getChainOf(thisCity).contains(theCity));
+    ChainSolution<Mention> voted = new BoostedEnsemble(new Emnlp8(), 0.1).decode(doc);
+    assertTrue(voted.toString(), voted.getChainOf(she).contains(find(ments, "Mary Jones")));
+  }
+
+  private static Mention find(List<Mention> ments, String text) {
+    for (Mention m : ments) if (m.getText().equals(text)) return m;
+    throw new AssertionError(text + " not in " + ments);
   }
 }

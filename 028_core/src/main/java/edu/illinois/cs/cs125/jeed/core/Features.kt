@@ -1,11 +1,6 @@
 package edu.illinois.cs.cs125.jeed.core
 
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 
 /** The language features that are counted. */
 enum class FeatureName {
@@ -16,16 +11,6 @@ enum class FeatureName {
 /** How often each feature occurs. */
 @JsonClass(generateAdapter = true)
 class FeatureMap(map: Map<FeatureName, Int> = mapOf()) : HashMap<FeatureName, Int>(map)
-
-/** Reads and writes a [FeatureMap] as a JSON object keyed by feature name. */
-class FeatureMapJsonAdapter(moshi: Moshi) : JsonAdapter<FeatureMap>() {
-    private val mapAdapter: JsonAdapter<Map<FeatureName, Int>> =
-        moshi.adapter(Types.newParameterizedType(Map::class.java, FeatureName::class.java, Integer::class.java))
-
-    override fun fromJson(reader: JsonReader): FeatureMap = FeatureMap(mapAdapter.fromJson(reader)!!)
-
-    override fun toJson(writer: JsonWriter, value_: FeatureMap?) = mapAdapter.toJson(writer, value_)
-}
 
 @JsonClass(generateAdapter = true)
 class Features(
