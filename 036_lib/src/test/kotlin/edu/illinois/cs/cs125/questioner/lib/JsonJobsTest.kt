@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import edu.illinois.cs.cs125.jeed.core.Features
 import edu.illinois.cs.cs125.questioner.lib.server.Submission
-import edu.illinois.cs.cs125.questioner.lib.stumpers.InstantJsonAdapter
+import edu.illinois.cs.cs125.jeed.core.moshi.InstantAdapter
 import edu.illinois.cs.cs125.questioner.lib.stumpers.Solution
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +14,7 @@ import org.junit.Test
 import java.time.Instant
 
 class JsonJobsTest {
-    private val moshi = Moshi.Builder().add(Instant::class.java, InstantJsonAdapter().nullSafe()).build()
+    private val moshi = Moshi.Builder().add(InstantAdapter()).build()
 
     /** Reads [json], checks that writing it back and reading that again gives the same JSON, returns the value. */
     private fun <T> read(klass: Class<T>, json: String): T {
