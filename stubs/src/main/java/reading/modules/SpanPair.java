@@ -17,10 +17,6 @@ public class SpanPair implements Serializable {
         this.span2 = span2;
     }
 
-    public String getTaskName() {
-        return taskName;
-    }
-
     public Span getSpan1() {
         return span1;
     }

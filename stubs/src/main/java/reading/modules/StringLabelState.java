@@ -7,7 +7,7 @@ import reading.core.InferenceVariableState;
 
 public class StringLabelState implements InferenceVariableState {
 
-    public static final String NULL_LABEL = "NULL_LABEL";
+    private static final String NULL_LABEL = "NULL_LABEL";
 
     private final String label;
     private final double score;

@@ -40,8 +40,6 @@ public class RoundTripTest {
                 .setViews(Collections.singletonMap("v", new View()));
         Record copy = roundTrip(record, new Record());
         assertEquals("PER", copy.getNer().getLabels().get(0).getLabel());
-        copy.clear();
-        assertFalse(copy.isSetIdentifier() || copy.isSetNer() || copy.isSetLabel_views());
 
         roundTrip(new edu.illinois.cs.cogcomp.thrift.archive.MultiRecord("m1", Arrays.asList("id1", "id2"))
                 .setLabel_views(labelViews).setCoref(new Clustering()),

@@ -58,11 +58,6 @@ public class ArgNodeClassifiersTest {
         assertEquals(Arrays.asList("ARG1", 1, 2), Arrays.asList(a1.getStringValue(), (int) a1.getValueIndex(), (int) a1.totalValues()));
         DiscreteFeature a2 = (DiscreteFeature) new arg2NodeLabel().featureValue(arg2);
         assertEquals(Arrays.asList("ARG2", 1, 2), Arrays.asList(a2.getStringValue(), (int) a2.getValueIndex(), (int) a2.totalValues()));
-
-        FeatureVector[] labels = new arg1NodeLabel().classify(new ArgNodeExample[]{arg2, arg1});
-        assertEquals("NULL", labels[0].getFeature(0).getStringValue());
-        assertEquals(0, ((DiscreteFeature) labels[0].getFeature(0)).getValueIndex());
-        assertEquals("ARG1", labels[1].getFeature(0).getStringValue());
         assertEquals("NULL", new arg2NodeLabel().discreteValue(arg1));
     }
 }

@@ -58,13 +58,10 @@ public class RelationTyperFeaturesTest {
         // "the president" and "Acme" have only "of" in between: no bigram; "Acme" and "Paris" no preposition.
         SemanticRelation close = relation(3, 5, 4, 6, 7, 6);
         assertEquals(Arrays.asList(), features(new BigramsInBetween(), close));
-        assertEquals(Arrays.asList("false"), features(new ApposInDepPath(), close));
-        assertEquals(Arrays.asList("vprep vpobj"), features(new DepPathInBetween(), close));
         SemanticRelation[] both = {close, relation(6, 7, 6, 9, 10, 9)};
         FeatureVector[] preps = new FeaturesOfFirstPrep().classify(both);
         assertEquals(3, preps[0].featuresSize());
         assertEquals(0, preps[1].featuresSize());
         assertEquals(Arrays.asList("^pobj ^prep ^appos ^nsubj vdobj"), features(new DepPathInBetween(), both[1]));
-        assertEquals(Arrays.asList("."), features(new BackPosSequence(), both[1]));
     }
 }

@@ -37,7 +37,8 @@ public class GeneralTest {
 		
 		joint_model.mdNestedDec = new edu.illinois.cs.cogcomp.md.nestedboundary.decoder.BILOUDecoder(new MDnested());
 		
-		// A missing or unreadable model file makes this call throw.
+		// The NoExceptions variant reports load failures by returning rather than throwing, so a
+		// missing model file can surface later, when the NER source runs.
 		joint_model.classifier = CRFClassifier
 				.getClassifierNoExceptions(System.getProperty("md.ner.model", "/shared/experiments/user1/src/MDSieve/model/ner/english.nowiki.3class.distsim.crf.ser.gz"));
 		

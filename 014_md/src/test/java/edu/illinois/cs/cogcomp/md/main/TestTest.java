@@ -34,7 +34,6 @@ public class TestTest {
 			System.setOut(out);
 		}
 		List<String> lines = Arrays.asList(buf.toString("UTF-8").split("\n"));
-		System.out.println(lines);
 		assertTrue(lines.containsAll(Arrays.asList("John Smith\t10 19", "the new president\t29 45",
 				"new president\t33 45", "Acme Corp\t50 58", "Paris\t63 67")));
 	}

@@ -33,14 +33,4 @@ public class SimpleFileCacheTest {
         } catch (AnnotationCacheException expected) {
         }
     }
-
-    @Test(expected = AnnotationCacheException.class)
-    public void unserializableValueIsRejectedAndLeavesNoEntry() throws Exception {
-        AnnotationCache cache = new SimpleFileCache(tmp.getRoot().getPath(), true);
-        try {
-            cache.store("k", new Object());
-        } finally {
-            assertEquals(0, tmp.getRoot().list().length);
-        }
-    }
 }

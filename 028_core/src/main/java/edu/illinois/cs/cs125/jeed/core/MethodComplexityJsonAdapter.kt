@@ -86,7 +86,7 @@ internal class MethodComplexityJsonAdapter(moshi: Moshi) : JsonAdapter<MethodCom
     if (mask0 == 0xffffffe3.toInt()) {
       return MethodComplexity(
           name = name ?: throw Util.missingProperty("name", "name", reader),
-          range = range ?: throw Util.missingProperty("range", "range", reader),
+          range = range as SourceRange,
           methods = methods as MutableMap<String, LocatedClassOrMethod>,
           classes = classes as MutableMap<String, LocatedClassOrMethod>,
           complexity = complexity!!
@@ -103,7 +103,7 @@ internal class MethodComplexityJsonAdapter(moshi: Moshi) : JsonAdapter<MethodCom
       // here, such as null maps, are ignored.
       return localConstructor.newInstance(
           name ?: throw Util.missingProperty("name", "name", reader),
-          range ?: throw Util.missingProperty("range", "range", reader),
+          range,
           methods,
           classes,
           complexity,

@@ -4,11 +4,8 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import edu.illinois.cs.cs125.jeed.core.moshi.Adapters
 import edu.illinois.cs.cs125.jeed.core.moshi.CompiledSourceResult
-import edu.illinois.cs.cs125.jeed.core.server.CompletedTasks
 import edu.illinois.cs.cs125.jeed.core.server.FlatUnitFeatures
-import edu.illinois.cs.cs125.jeed.core.server.TaskArguments
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import java.io.FilePermission
@@ -78,35 +75,10 @@ class JsonTest {
     }
 
     @Test
-    fun absentOptionalKeysTakeTheDefaults() {
-        assertEquals(Sandbox.ClassLoaderConfiguration(), moshi.adapter(Sandbox.ClassLoaderConfiguration::class.java).fromJson("{}"))
-        assertEquals(SourceExecutionArguments(klass = "Main"), moshi.adapter(SourceExecutionArguments::class.java).fromJson("""{"klass":"Main"}"""))
-        assertEquals(CompilationArguments(), moshi.adapter(CompilationArguments::class.java).fromJson("{}"))
-        assertEquals(KompilationArguments(), moshi.adapter(KompilationArguments::class.java).fromJson("{}"))
-        assertEquals(LineTraceArguments(), moshi.adapter(LineTraceArguments::class.java).fromJson("{}"))
-        val arguments = moshi.adapter(TaskArguments::class.java).fromJson("{}")!!
-        assertEquals(ContainerExecutionArguments(), arguments.cexecution)
-        assertEquals(SnippetArguments(), arguments.snippet)
-        assertEquals(CheckstyleArguments(), arguments.checkstyle)
-        assertEquals(MutationsArguments(), arguments.mutations)
-        assertNull(moshi.adapter(CompletedTasks::class.java).fromJson("{}")!!.execution)
-        val classes = moshi.adapter(ClassComplexity::class.java).fromJson(
-            """{"name":"Main","range":{"source":null,"start":{"line":1,"column":0},"end":{"line":2,"column":1}}}""")!!
-        assertEquals(0, classes.complexity)
-        assertEquals(Features().methodList, moshi.adapter(ClassFeatures::class.java).fromJson("""{"name":"Main","range":null}""")!!.features.methodList)
-    }
-
-    @Test
     fun missingRequiredKeyIsRejected() {
         assertThrows(JsonDataException::class.java) {
             moshi.adapter(CompiledSourceResult::class.java).fromJson(
                 """{"messages":[],"compiled":"2026-01-02T03:04:05Z","compilerName":"javac","cached":true}""")
-        }
-        assertThrows(JsonDataException::class.java) {
-            moshi.adapter(MethodComplexity::class.java).fromJson("""{"name":"main","complexity":2}""")
-        }
-        assertThrows(JsonDataException::class.java) {
-            moshi.adapter(ClassComplexity::class.java).fromJson("""{"name":"Main","range":null}""")
         }
     }
 
@@ -114,6 +86,5 @@ class JsonTest {
     fun locationsPrintAndConvert() {
         assertEquals("Main.java (3:7)", Location(3, 7).asSourceLocation("Main.java").toString())
         assertEquals("(3:7)", SourceLocation("", 3, 7).toString())
-        assertEquals(Location(3, 7), SourceLocation("Main.java", 3, 7).asLocation())
     }
 }

@@ -87,7 +87,7 @@ public class ClassComplexityJsonAdapter(moshi: Moshi) : JsonAdapter<ClassComplex
     if (mask0 == -29) {
       return ClassComplexity(
           name = name ?: throw Util.missingProperty("name", "name", reader),
-          range = range ?: throw Util.missingProperty("range", "range", reader),
+          range = range as SourceRange,
           methods = methods as MutableMap<String, LocatedClassOrMethod>,
           classes = classes as MutableMap<String, LocatedClassOrMethod>,
           complexity = complexity!!
@@ -113,7 +113,7 @@ public class ClassComplexityJsonAdapter(moshi: Moshi) : JsonAdapter<ClassComplex
       val constructorArguments = arrayOfNulls<Any>(7)
       // name has no default on either path, so it is checked before any constructor call.
       constructorArguments[0] = name ?: throw Util.missingProperty("name", "name", reader)
-      constructorArguments[1] = range ?: throw Util.missingProperty("range", "range", reader)
+      constructorArguments[1] = range
       constructorArguments[2] = methods
       constructorArguments[3] = classes
       constructorArguments[4] = complexity

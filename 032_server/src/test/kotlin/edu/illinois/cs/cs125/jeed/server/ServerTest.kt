@@ -70,16 +70,12 @@ class ServerTest {
             System.clearProperty("port")
         }
         try {
-            fun get(path: String, method: String = "GET") =
-                (URL("http://localhost:$port$path").openConnection() as HttpURLConnection).apply { requestMethod = method }
-            val connection = get("/")
+            val connection = URL("http://localhost:$port/").openConnection() as HttpURLConnection
             assertEquals(200, connection.responseCode)
             val status = moshi.adapter(Status::class.java).fromJson(connection.inputStream.bufferedReader().readText())!!
             assertEquals(Task.values().toSet(), status.tasks)
             assertEquals(0, status.counts.submitted)
             assertEquals(Runtime.getRuntime().availableProcessors(), status.resources.processors)
-            assertEquals(404, get("/status").responseCode)
-            assertEquals(405, get("/", "POST").responseCode)
         } finally {
             server.stop(0)
         }

@@ -5,12 +5,9 @@ package edu.illinois.cs.cogcomp.edison.sentences;
 import edu.illinois.cs.cogcomp.core.datastructures.IntPair;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 public class Constituent implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -22,8 +19,6 @@ public class Constituent implements Serializable {
     private final int start;
     private final int end;
     private final Map<String, String> attributes = new LinkedHashMap<String, String>();
-    final List<Relation> incoming = new ArrayList<Relation>();
-    final List<Relation> outgoing = new ArrayList<Relation>();
 
     public Constituent(String label, String viewName, TextAnnotation ta, int start, int end) {
         this(label, 1.0, viewName, ta, start, end);
@@ -78,10 +73,6 @@ public class Constituent implements Serializable {
         return size();
     }
 
-    public boolean doesConstituentCover(int tokenId) {
-        return tokenId >= start && tokenId < end;
-    }
-
     public int getStartCharOffset() {
         if (start == textAnnotation.size())
             return textAnnotation.getText().length();
@@ -111,25 +102,9 @@ public class Constituent implements Serializable {
         attributes.put(key, value);
     }
 
-    public Set<String> getAttributeKeys() {
-        return attributes.keySet();
-    }
-
-    public List<Relation> getIncomingRelations() {
-        return incoming;
-    }
-
-    public List<Relation> getOutgoingRelations() {
-        return outgoing;
-    }
-
-    /** Same label, score, span and attributes, in another view; relations are not copied. */
+    /** Same label, score, span and attributes, in another view. */
     public Constituent cloneForNewView(String newViewName) {
-        return cloneForNewViewWithDestinationLabel(newViewName, label);
-    }
-
-    public Constituent cloneForNewViewWithDestinationLabel(String newViewName, String newLabel) {
-        Constituent c = new Constituent(newLabel, score, newViewName, textAnnotation, start, end);
+        Constituent c = new Constituent(label, score, newViewName, textAnnotation, start, end);
         c.attributes.putAll(attributes);
         return c;
     }

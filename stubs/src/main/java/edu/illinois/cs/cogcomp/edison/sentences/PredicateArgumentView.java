@@ -36,11 +36,6 @@ public class PredicateArgumentView extends View {
         return predicates;
     }
 
-    /** The relations from the predicate to its arguments. */
-    public List<Relation> getArguments(Constituent predicate) {
-        return predicate.getOutgoingRelations();
-    }
-
     @Override
     protected void copyConstituent(View from, Constituent c) {
         super.copyConstituent(from, c);

@@ -31,14 +31,6 @@ public class Sentence implements Serializable {
         return sentenceConstituent.getEndSpan();
     }
 
-    public int size() {
-        return sentenceConstituent.size();
-    }
-
-    public int getSentenceId() {
-        return getTextAnnotation().getSentenceId(getStartSpan());
-    }
-
     public String getText() {
         return sentenceConstituent.getSurfaceString();
     }

@@ -1,6 +1,6 @@
 // Stand-in for the text-annotation library's edison.sentences.TextAnnotation (no public registry serves it);
 // written from this project's callers: a text, its tokens with their character offsets, its sentences and
-// its views by name.
+// its views by name. The corpus and text ids that the constructors take are not kept: no caller reads them.
 package edu.illinois.cs.cogcomp.edison.sentences;
 
 import edu.illinois.cs.cogcomp.core.datastructures.IntPair;
@@ -18,11 +18,9 @@ import java.util.Set;
 public class TextAnnotation implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public static final String TOKENS = "TOKENS";
-    public static final String SENTENCE = "SENTENCE";
+    private static final String TOKENS = "TOKENS";
+    private static final String SENTENCE = "SENTENCE";
 
-    private final String corpusId;
-    private final String id;
     private final String text;
     private final String[] tokens;
     private final IntPair[] tokenCharOffsets;
@@ -54,8 +52,6 @@ public class TextAnnotation implements Serializable {
             int[] sentenceEnds, String generatorName) {
         if (tokens.length != tokenCharOffsets.length)
             throw new IllegalArgumentException("tokens and offsets differ in number");
-        this.corpusId = corpusId;
-        this.id = id;
         this.text = text;
         this.tokens = tokens.clone();
         this.tokenCharOffsets = tokenCharOffsets.clone();
@@ -89,14 +85,6 @@ public class TextAnnotation implements Serializable {
         for (int i = 0; i < out.length; i++)
             out[i] = text.substring(offsets.get(i).getFirst(), offsets.get(i).getSecond());
         return out;
-    }
-
-    public String getCorpusId() {
-        return corpusId;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getText() {
@@ -176,10 +164,6 @@ public class TextAnnotation implements Serializable {
     /** Adds the view, replacing one of the same name. */
     public void addView(String viewName, View view) {
         views.put(viewName, view);
-    }
-
-    public void removeView(String viewName) {
-        views.remove(viewName);
     }
 
     public Set<String> getAvailableViews() {

@@ -27,18 +27,6 @@ public class View implements Serializable {
         return viewName;
     }
 
-    public String getViewGenerator() {
-        return viewGenerator;
-    }
-
-    public TextAnnotation getTextAnnotation() {
-        return textAnnotation;
-    }
-
-    public double getScore() {
-        return score;
-    }
-
     public List<Constituent> getConstituents() {
         return constituents;
     }
@@ -53,10 +41,6 @@ public class View implements Serializable {
 
     public void addConstituent(Constituent c) {
         constituents.add(c);
-    }
-
-    public void removeConstituent(Constituent c) {
-        constituents.remove(c);
     }
 
     public void addRelation(Relation r) {
@@ -78,13 +62,6 @@ public class View implements Serializable {
 
     public List<Constituent> getConstituentsCoveringToken(int tokenId) {
         return getConstituentsCoveringSpan(tokenId, tokenId + 1);
-    }
-
-    public List<String> getLabelsCoveringToken(int tokenId) {
-        List<String> out = new ArrayList<String>();
-        for (Constituent c : getConstituentsCoveringToken(tokenId))
-            out.add(c.getLabel());
-        return out;
     }
 
     /** An empty view of the same kind and name, used for the part of a view inside one sentence. */

@@ -12,7 +12,7 @@ import java.util.Set;
 
 public class EntityComparison {
 
-    public static final String TYPE_SEPARATOR = "#";
+    private static final String TYPE_SEPARATOR = "#";
 
     private double score;
 

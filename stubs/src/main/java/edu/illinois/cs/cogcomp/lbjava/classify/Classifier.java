@@ -3,14 +3,13 @@
 package edu.illinois.cs.cogcomp.lbjava.classify;
 
 import java.io.Serializable;
-import java.util.LinkedList;
 
 /**
  * Maps an example object to features. A "discrete" classifier gives one feature whose value is a
  * string, a "real" one a feature whose strength is a number, and a "discrete%" or "real%" one a
  * vector of any number of features. Subclasses set {@link #containingPackage} and {@link #name}.
  */
-public abstract class Classifier implements Cloneable, Serializable {
+public abstract class Classifier implements Serializable {
     private static final String[] NO_VALUES = new String[0];
 
     /** Package of the class that defines this classifier; part of every feature it makes. */
@@ -27,12 +26,6 @@ public abstract class Classifier implements Cloneable, Serializable {
         this();
         this.name = name;
     }
-
-    /** Fully qualified class name of the examples this classifier takes. */
-    public String getInputType() { return "java.lang.Object"; }
-
-    /** "discrete", "real", or either with a "%" suffix for a feature generator. */
-    public String getOutputType() { return "discrete"; }
 
     /** All the features this classifier gives for the example. */
     public abstract FeatureVector classify(Object example);
@@ -58,11 +51,6 @@ public abstract class Classifier implements Cloneable, Serializable {
         return featureValue(example).getStringValue();
     }
 
-    /** The strength of the single real feature this classifier gives. */
-    public double realValue(Object example) {
-        return featureValue(example).getStrength();
-    }
-
     /** The values a discrete classifier may give, in index order; empty when they are not fixed. */
     public String[] allowableValues() { return NO_VALUES; }
 
@@ -72,21 +60,6 @@ public abstract class Classifier implements Cloneable, Serializable {
         for (short i = 0; i < values.length; ++i)
             if (values[i].equals(value)) return i;
         return -1;
-    }
-
-    /** The classifiers a composite classifier joins, in order; a plain classifier is its own child. */
-    public LinkedList getCompositeChildren() {
-        LinkedList result = new LinkedList();
-        result.add(this);
-        return result;
-    }
-
-    public Object clone() {
-        try {
-            return super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public String toString() { return containingPackage.isEmpty() ? name : containingPackage + "." + name; }

@@ -17,10 +17,6 @@ public class ConjunctiveFeature extends Feature {
         this.right = right;
     }
 
-    public Feature getLeft() { return left; }
-
-    public Feature getRight() { return right; }
-
     public boolean isDiscrete() { return left.isDiscrete() && right.isDiscrete(); }
 
     public double getStrength() { return left.getStrength() * right.getStrength(); }

@@ -21,8 +21,6 @@ public abstract class Feature implements Comparable<Feature>, Serializable {
         this.identifier = identifier == null ? "" : identifier;
     }
 
-    public String getPackage() { return containingPackage; }
-
     public String getGeneratingClassifier() { return generatingClassifier; }
 
     public String getStringIdentifier() { return identifier; }

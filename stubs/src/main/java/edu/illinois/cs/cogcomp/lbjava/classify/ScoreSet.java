@@ -19,8 +19,6 @@ public class ScoreSet {
         return score;
     }
 
-    public String[] values() { return scores.keySet().toArray(new String[0]); }
-
     /** The value with the highest score (the first one on a tie), or null when there is none. */
     public String highScoreValue() {
         String best = null;

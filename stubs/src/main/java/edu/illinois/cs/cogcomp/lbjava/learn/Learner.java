@@ -34,17 +34,9 @@ public abstract class Learner extends Classifier {
         super(name);
     }
 
-    public Classifier getLabeler() { return labeler; }
-
     public void setLabeler(Classifier labeler) { this.labeler = labeler; }
 
-    public Classifier getExtractor() { return extractor; }
-
     public void setExtractor(Classifier extractor) { this.extractor = extractor; }
-
-    public Lexicon getLexicon() { return lexicon; }
-
-    public void setLexicon(Lexicon lexicon) { this.lexicon = lexicon; }
 
     /** The values of the labeler, when it fixes them. */
     public String[] allowableValues() {
@@ -56,10 +48,6 @@ public abstract class Learner extends Classifier {
         if (extractor == null || labeler == null)
             throw new IllegalStateException("Learner " + name + " needs an extractor and a labeler to learn from examples.");
         learn(extractor.classify(example), labeler.discreteValue(example));
-    }
-
-    public void learn(Object[] examples) {
-        for (Object example : examples) learn(example);
     }
 
     /** Learns that these features go with this label. */
@@ -94,6 +82,16 @@ public abstract class Learner extends Classifier {
     public void setModelLocation(String modelFile, String lexiconFile) {
         modelLocation = modelFile;
         lexiconLocation = lexiconFile;
+    }
+
+    /** For the constructors that name model files: sets the location and takes the model when both exist. */
+    protected void loadFrom(String modelFile, String lexiconFile) {
+        setModelLocation(modelFile, lexiconFile);
+        try {
+            load();
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read the model of " + name + ": " + e.getMessage(), e);
+        }
     }
 
     public void save() throws IOException {

@@ -37,8 +37,6 @@ public class Lexicon {
 
     public int size() { return keys.size(); }
 
-    public String lookupKey(int i) { return keys.get(i); }
-
     public void clear() {
         index.clear();
         keys.clear();

@@ -19,67 +19,24 @@ import java.util.Arrays;
  * thickness. The positive value is the second of {@link #allowableValues()} ("true" by default).
  */
 public class LinearThresholdUnit extends Learner {
-    /** Settings of a {@link LinearThresholdUnit}. */
-    public static class Parameters {
-        public double learningRate = 0.1;
-        public double threshold = 0;
-        public double thickness = 0;
-    }
-
     protected double learningRate = 0.1;
     protected double threshold = 0;
     protected double thickness = 0;
     protected double bias = 0;
     protected double[] weights = new double[16];
 
-    public LinearThresholdUnit() {}
-
-    public LinearThresholdUnit(String name) {
-        super(name);
-    }
-
-    public LinearThresholdUnit(Parameters p) {
-        setParameters(p);
-    }
+    /** A unit of a {@link OneVersusAllLearner}, with the default settings. */
+    LinearThresholdUnit() {}
 
     /** Takes the model at these files when both exist; starts empty otherwise. */
     public LinearThresholdUnit(String name, String modelFile, String lexiconFile) {
         super(name);
-        setModelLocation(modelFile, lexiconFile);
-        try {
-            load();
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read the model of " + name + ": " + e.getMessage(), e);
-        }
+        loadFrom(modelFile, lexiconFile);
     }
-
-    public void setParameters(Parameters p) {
-        learningRate = p.learningRate;
-        threshold = p.threshold;
-        thickness = p.thickness;
-    }
-
-    public Parameters getParameters() {
-        Parameters p = new Parameters();
-        p.learningRate = learningRate;
-        p.threshold = threshold;
-        p.thickness = thickness;
-        return p;
-    }
-
-    public double getLearningRate() { return learningRate; }
-
-    public void setLearningRate(double learningRate) { this.learningRate = learningRate; }
 
     public double getThreshold() { return threshold; }
 
     public void setThreshold(double threshold) { this.threshold = threshold; }
-
-    public double getThickness() { return thickness; }
-
-    public void setThickness(double thickness) { this.thickness = thickness; }
-
-    public double getBias() { return bias; }
 
     public String[] allowableValues() {
         String[] values = super.allowableValues();

@@ -17,27 +17,12 @@ import java.util.Map;
  */
 public class OneVersusAllLearner extends Learner {
     protected final Map<String, LinearThresholdUnit> units = new LinkedHashMap<>();
-    protected LinearThresholdUnit.Parameters parameters = new LinearThresholdUnit.Parameters();
-
-    public OneVersusAllLearner() {}
-
-    public OneVersusAllLearner(String name) {
-        super(name);
-    }
 
     /** Takes the model at these files when both exist; starts empty otherwise. */
     public OneVersusAllLearner(String name, String modelFile, String lexiconFile) {
         super(name);
-        setModelLocation(modelFile, lexiconFile);
-        try {
-            load();
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read the model of " + name + ": " + e.getMessage(), e);
-        }
+        loadFrom(modelFile, lexiconFile);
     }
-
-    /** Settings for the units made from now on. */
-    public void setParameters(LinearThresholdUnit.Parameters p) { parameters = p; }
 
     public String[] allowableValues() {
         String[] values = super.allowableValues();
@@ -47,16 +32,11 @@ public class OneVersusAllLearner extends Learner {
     private LinearThresholdUnit unit(String value) {
         LinearThresholdUnit u = units.get(value);
         if (u == null) {
-            u = new LinearThresholdUnit(parameters);
+            u = new LinearThresholdUnit();
             u.lexicon = lexicon;
             units.put(value, u);
         }
         return u;
-    }
-
-    public void setLexicon(Lexicon lexicon) {
-        super.setLexicon(lexicon);
-        for (LinearThresholdUnit u : units.values()) u.lexicon = lexicon;
     }
 
     public void learn(FeatureVector features, String label) {

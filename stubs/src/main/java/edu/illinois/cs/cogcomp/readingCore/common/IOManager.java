@@ -2,14 +2,15 @@
 // registry serves it); written from this project's callers: reading input text and listing directories.
 package edu.illinois.cs.cogcomp.readingCore.common;
 
-import java.io.File;
+import edu.illinois.cs.cogcomp.core.io.IOUtils;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 public class IOManager {
@@ -40,14 +41,10 @@ public class IOManager {
 
     /** The names of the files in the directory, sorted; subdirectories are left out. */
     public static List<String> listDirectory(String dir) {
-        File[] files = new File(dir).listFiles();
-        if (files == null)
-            throw new UncheckedIOException(new IOException("Not a readable directory: " + dir));
-        List<String> names = new ArrayList<String>();
-        for (File f : files)
-            if (f.isFile())
-                names.add(f.getName());
-        Collections.sort(names);
-        return names;
+        try {
+            return new ArrayList<String>(Arrays.asList(IOUtils.lsFiles(dir)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -37,8 +37,4 @@ public class MRResourceManager {
     public double getDouble(String key) {
         return Double.parseDouble(getString(key));
     }
-
-    public int getInt(String key) {
-        return Integer.parseInt(getString(key));
-    }
 }

@@ -14,7 +14,7 @@ import reading.core.MRException;
 
 public class TextPreprocessor {
 
-    public static final String CORPUS = "MachineReading";
+    private static final String CORPUS = "MachineReading";
 
     public TextPreprocessor(MRResourceManager rm) {
     }

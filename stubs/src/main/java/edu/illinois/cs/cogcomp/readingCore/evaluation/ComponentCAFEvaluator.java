@@ -17,16 +17,12 @@ import java.util.Map;
 
 public class ComponentCAFEvaluator {
 
-    public static final String EXTENSION = ".caf";
+    static final String EXTENSION = ".caf";
 
     private final Evaluator evaluator;
 
     public ComponentCAFEvaluator(Evaluator evaluator) {
         this.evaluator = evaluator;
-    }
-
-    public Evaluator getEvaluator() {
-        return evaluator;
     }
 
     /** The result of each document, by document name, in name order. */

@@ -30,7 +30,7 @@ import reading.modules.StringLabelState;
 
 public class ComponentEvaluator {
 
-    public static final String RESULT_FILE = "results.txt";
+    private static final String RESULT_FILE = "results.txt";
 
     private final MRResourceManager rm;
     private final ComponentCAFEvaluator cafEvaluator;

@@ -15,7 +15,12 @@ public abstract class Evaluator {
     private final List<String> falsePosSpanStrings = new ArrayList<String>();
     private final List<String> falseNegSpanStrings = new ArrayList<String>();
 
-    public abstract Result evaluate(DocAnnotations goldAnns, DocAnnotations predAnns, String origText);
+    /** The counts of one document, matched by {@link #matches}. */
+    public Result evaluate(DocAnnotations goldAnns, DocAnnotations predAnns, String origText) {
+        Result r = new Result();
+        compareArgumentMentionSpans(goldAnns, predAnns, r, origText);
+        return r;
+    }
 
     /** Whether a predicted mention matches a gold one. */
     protected abstract boolean matches(DocAnnotations.Mention gold, DocAnnotations.Mention pred);

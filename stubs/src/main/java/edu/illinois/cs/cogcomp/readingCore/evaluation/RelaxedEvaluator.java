@@ -13,13 +13,6 @@ public class RelaxedEvaluator extends Evaluator {
     }
 
     @Override
-    public Result evaluate(DocAnnotations goldAnns, DocAnnotations predAnns, String origText) {
-        Result r = new Result();
-        compareArgumentMentionSpans(goldAnns, predAnns, r, origText);
-        return r;
-    }
-
-    @Override
     protected boolean matches(DocAnnotations.Mention gold, DocAnnotations.Mention pred) {
         return pred.start < gold.end && gold.start < pred.end;
     }

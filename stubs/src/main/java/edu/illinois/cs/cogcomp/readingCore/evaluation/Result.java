@@ -19,18 +19,6 @@ public class Result {
         addCounts(other.correct, other.gold, other.predicted);
     }
 
-    public int getCorrect() {
-        return correct;
-    }
-
-    public int getGold() {
-        return gold;
-    }
-
-    public int getPredicted() {
-        return predicted;
-    }
-
     public double getPrecision() {
         return predicted == 0 ? 0 : (double) correct / predicted;
     }

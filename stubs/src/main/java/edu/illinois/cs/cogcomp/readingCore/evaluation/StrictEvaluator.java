@@ -13,13 +13,6 @@ public class StrictEvaluator extends Evaluator {
     }
 
     @Override
-    public Result evaluate(DocAnnotations goldAnns, DocAnnotations predAnns, String origText) {
-        Result r = new Result();
-        compareArgumentMentionSpans(goldAnns, predAnns, r, origText);
-        return r;
-    }
-
-    @Override
     protected boolean matches(DocAnnotations.Mention gold, DocAnnotations.Mention pred) {
         return gold.start == pred.start && gold.end == pred.end;
     }

@@ -12,16 +12,7 @@ import java.util.Set;
 
 public class EventDescriptor {
 
-    private final String name;
     private final Map<String, Set<TypeDescriptor>> roles = new LinkedHashMap<String, Set<TypeDescriptor>>();
-
-    public EventDescriptor(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     void addRole(String role, Collection<String> types) {
         Set<TypeDescriptor> set = roles.computeIfAbsent(role, r -> new LinkedHashSet<TypeDescriptor>());

@@ -17,7 +17,7 @@ import java.util.Set;
 
 public class EventOntology {
 
-    public static final String RESOURCE = "readingCore/events.txt";
+    private static final String RESOURCE = "readingCore/events.txt";
 
     public static final EventOntology instance = load();
 
@@ -33,7 +33,7 @@ public class EventOntology {
                 if (line.trim().isEmpty() || line.startsWith("#"))
                     continue;
                 String[] f = line.split("\t");
-                EventDescriptor e = o.events.computeIfAbsent(f[0].trim(), EventDescriptor::new);
+                EventDescriptor e = o.events.computeIfAbsent(f[0].trim(), k -> new EventDescriptor());
                 String types = f.length > 2 ? f[2].trim() : "";
                 e.addRole(f[1].trim(), types.isEmpty() ? Collections.<String>emptyList() : Arrays.asList(types.split("\\s*,\\s*")));
             }

@@ -52,10 +52,10 @@ public class GetRelevantParserCExExtractorUntilTrueCoNLL extends Classifier
     // MentionDecoderOntonote, a null argument and true. When true, it gets only the path.
     if (!Parameters.useGoldMentions) {
       store.parser = new CoParserIterator(new DocCoNLLLoader(store.pathToParserData, new MentionDecoderOntonote(), null, true), new CExExtractorUntilTrue(true), store.wordCountFile);
-      store.comment =" new CoParserIterator(new DocCoNLLLoader(" + store.pathToParserData  +", new MentionDecoderOntonote(), null, !Parameters.useGoldMentions),new CExExtractorUntilTrue(true /* Train */)," + store.wordCountFile + ");";
+      store.comment = " new CoParserIterator(new DocCoNLLLoader(" + store.pathToParserData + "),new CExExtractorUntilTrue(true /* Train */)," + store.wordCountFile + ");";
     } else {
       store.parser = new CoParserIterator(new DocCoNLLLoader(store.pathToParserData), new CExExtractorUntilTrue(true), store.wordCountFile);
-      store.comment = " new CoParserIterator(new DocCoNLLLoader(" + store.pathToParserData + "),new CExExtractorUntilTrue(true /* Train */)," + store.wordCountFile + ");";
+      store.comment =" new CoParserIterator(new DocCoNLLLoader(" + store.pathToParserData  +", new MentionDecoderOntonote(), null, !Parameters.useGoldMentions),new CExExtractorUntilTrue(true /* Train */)," + store.wordCountFile + ");";
     }
     // Always "OK" on both branches. The result carries nothing; the parser left on the store is
     // the output.

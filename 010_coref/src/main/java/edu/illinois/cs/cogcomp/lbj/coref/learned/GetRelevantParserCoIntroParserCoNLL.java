@@ -88,7 +88,7 @@ public class GetRelevantParserCoIntroParserCoNLL extends Classifier {
                             store.pathToParserData),
                     new edu.illinois.cs.cogcomp.lbj.coref.exampleExtractors.IntroExEx(), store.wordCountFile);
             store.comment = "new IntroParser(new DocCoNLLLoader("
-                    + store.pathToParserData + "),"
+                    + store.wordCountFile + "),"
                     + "new IntroExEx());";
         }
 

@@ -1,6 +1,7 @@
 package edu.illinois.cs.cogcomp.lbj.coref.test;
 
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.ConstraintStatistics;
+import edu.illinois.cs.cogcomp.lbj.coref.constraints.CorefStatistics;
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.EmptyConstraint;
 
 public class ConstraintStatisticsTest {

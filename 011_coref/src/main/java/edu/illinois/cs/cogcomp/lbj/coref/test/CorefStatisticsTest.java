@@ -2,9 +2,11 @@ package edu.illinois.cs.cogcomp.lbj.coref.test;
 
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.ConstraintStatistics;
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.CorefStatistics;
+import edu.illinois.cs.cogcomp.lbj.coref.constraints.EmptyConstraint;
 
 public class CorefStatisticsTest {
 	public static void main(String[] args) throws Exception {
+		EmptyConstraint c = new EmptyConstraint();
 		String dataset = "CoNLL2011.myTest";
 		// This flag is shared by decoder, loader and evaluation and must stay consistent across
 		// them.

@@ -8,6 +8,5 @@ class ParseDirectoryGroupingTest {
     fun countsEachStringUnderItself() {
         val grouping = ParseDirectoryGrouping(listOf("a", "b", "a"))
         assertEquals(mapOf("a" to 2, "b" to 1), grouping.eachCount())
-        assertEquals(mapOf("a" to 2, "b" to 1), grouping.eachCount())
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the annotation-server client edison.data.curator.CuratorClient (the server cannot be had).
-// It keeps host and port but opens no connection: each view is computed in process by RuleAnnotator.
+// It opens no connection: each view is computed in process by RuleAnnotator.
 package edu.illinois.cs.cogcomp.edison.data.curator;
 
 import edu.illinois.cs.cogcomp.edison.sentences.TextAnnotation;
@@ -12,20 +12,8 @@ import org.apache.thrift.TException;
 
 public class CuratorClient {
 
-    private final String host;
-    private final int port;
-
+    /** Host and port of the server, which this stand-in does not contact. */
     public CuratorClient(String host, int port) {
-        this.host = host;
-        this.port = port;
-    }
-
-    public String getHost() {
-        return host;
-    }
-
-    public int getPort() {
-        return port;
     }
 
     /** Tokenizes the text and splits its sentences; empty text fails. */
@@ -40,11 +28,6 @@ public class CuratorClient {
     public void addPOSView(TextAnnotation ta, boolean forceUpdate)
             throws ServiceUnavailableException, AnnotationFailedException, TException {
         addView(ta, "POS", forceUpdate);
-    }
-
-    public void addLemmaView(TextAnnotation ta, boolean forceUpdate)
-            throws ServiceUnavailableException, AnnotationFailedException, TException {
-        addView(ta, "LEMMA", forceUpdate);
     }
 
     public void addNamedEntityView(TextAnnotation ta, boolean forceUpdate)

@@ -16,7 +16,7 @@ import java.util.Set;
 
 public class RuleAnnotator {
 
-    public static final String GENERATOR = "RuleAnnotator";
+    static final String GENERATOR = "RuleAnnotator";
 
     /** Closed-class words (and a few common adjectives and adverbs) with their Penn tags. */
     static final Map<String, String> LEXICON = new HashMap<String, String>();

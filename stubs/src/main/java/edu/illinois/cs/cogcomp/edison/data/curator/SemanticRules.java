@@ -16,7 +16,7 @@ import java.util.List;
 
 public class SemanticRules {
 
-    public static final String WIKI_PREFIX = "http://en.wikipedia.org/wiki/";
+    private static final String WIKI_PREFIX = "http://en.wikipedia.org/wiki/";
 
     /** Each named entity of the "NER" view linked to the Wikipedia page of the same name. */
     public static SpanLabelView wikifierView(TextAnnotation ta) {

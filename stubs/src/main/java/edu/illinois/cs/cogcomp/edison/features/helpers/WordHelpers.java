@@ -11,9 +11,4 @@ public class WordHelpers {
     public static String getPOS(TextAnnotation ta, int tokenId) {
         return ((TokenLabelView) ta.getView("POS")).getLabel(tokenId);
     }
-
-    /** The label of the "LEMMA" view at the token. */
-    public static String getLemma(TextAnnotation ta, int tokenId) {
-        return ((TokenLabelView) ta.getView("LEMMA")).getLabel(tokenId);
-    }
 }

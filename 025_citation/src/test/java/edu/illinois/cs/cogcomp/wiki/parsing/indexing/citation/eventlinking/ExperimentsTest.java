@@ -25,8 +25,9 @@ public class ExperimentsTest {
 
     @Test
     public void predictSimilarityByDocument() throws Exception {
+        predict("similarity", "document", "a1");
         for (String[] a : Fixtures.ARTICLES)
-            assertEquals(a[2], predict("similarity", "document", a[0]).get(0));
+            assertEquals(a[2], Fixtures.read("output/" + a[0]).split("\n")[0]);
     }
 
     @Test
