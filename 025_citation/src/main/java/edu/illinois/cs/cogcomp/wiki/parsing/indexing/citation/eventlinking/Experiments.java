@@ -9,7 +9,6 @@ import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.linke
 import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.linkers.LuceneBaseline;
 import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.linkers.Parameters;
 import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.linkers.ProximityBaseline;
-import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.linkers.Ranker;
 import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.linkers.WikifierBaseline;
 
 import org.apache.commons.configuration.PropertiesConfiguration;
@@ -64,11 +63,6 @@ public class Experiments {
             public EventLinker getObj(Parameters param) throws Exception {
                 return new ProximityBaseline(param);
             }
-        },
-        ranker {
-            public EventLinker getObj(Parameters param) throws Exception {
-                return new Ranker();
-            }
         };
         public abstract EventLinker getObj(Parameters param) throws Exception;
     }
@@ -108,7 +102,6 @@ public class Experiments {
             case "wikifier": method = LinkerType.wikifier; break;
             case "similarity": method = LinkerType.luceneSimilarity; break;
             case "proximity": method = LinkerType.luceneProximity; break;
-            case "ranker": method = LinkerType.ranker; break;
         }
         param = new Parameters();
         param.mode = config.getString("mode");

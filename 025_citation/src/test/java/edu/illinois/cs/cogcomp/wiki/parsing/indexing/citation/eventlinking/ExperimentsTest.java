@@ -60,6 +60,7 @@ public class ExperimentsTest {
         Fixtures.config("data/articles", "output", "hard", "similarity", "document");
         Experiments.datapath = null;
         HardEvaluation.main(new String[0]);
-        assertEquals("data/articles", Experiments.datapath);
+        assertEquals(Arrays.asList("data/articles/a1", "data/articles/a2", "data/articles/a3"),
+                new HardEvaluation().testPaths);
     }
 }
