@@ -80,15 +80,15 @@ public class TimexExtractor {
         SpanLabelView view = new SpanLabelView(VIEW_NAME, "HeidelTime", ta, 1.0);
         List<Constituent> timexes = new ArrayList<Constituent>();
         Matcher m = TIMEX3.matcher(timeml);
-        int from = 0;
+        int body = timeml.indexOf("<TimeML>\n") + "<TimeML>\n".length();
         while (m.find()) {
-            // The element's text is found in the original text after the previous one.
+            // The element's offset is the length of the output before it, less the header and the
+            // TIMEX3 tags: HeidelTime copies the text itself unchanged (unescaped).
             String surface = unescape(m.group(2));
-            int start = text.indexOf(surface, from);
-            if (start < 0 || surface.isEmpty())
+            int start = timeml.substring(body, m.start()).replaceAll("</?TIMEX3[^>]*>", "").length();
+            if (surface.isEmpty())
                 continue;
             int end = start + surface.length();
-            from = end;
             int startToken = ta.getTokenIdFromCharacterOffset(start);
             int endToken = ta.getTokenIdFromCharacterOffset(end - 1);
             if (startToken < 0 || endToken < 0)

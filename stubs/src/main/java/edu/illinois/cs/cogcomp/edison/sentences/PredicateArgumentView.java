@@ -2,13 +2,10 @@
 // written from this project's callers: predicates, each with labelled relations to its arguments.
 package edu.illinois.cs.cogcomp.edison.sentences;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PredicateArgumentView extends View {
     private static final long serialVersionUID = 1L;
-
-    private final List<Constituent> predicates = new ArrayList<Constituent>();
 
     public PredicateArgumentView(String viewName, String viewGenerator, TextAnnotation ta, double score) {
         super(viewName, viewGenerator, ta, score);
@@ -23,24 +20,12 @@ public class PredicateArgumentView extends View {
         if (args.size() != relations.length || args.size() != scores.length)
             throw new IllegalArgumentException("arguments, relations and scores differ in length");
         Constituent pred = predicate.cloneForNewView(viewName);
-        predicates.add(pred);
         addConstituent(pred);
         for (int i = 0; i < args.size(); i++) {
             Constituent arg = args.get(i).cloneForNewView(viewName);
             addConstituent(arg);
             addRelation(new Relation(relations[i], pred, arg, scores[i]));
         }
-    }
-
-    public List<Constituent> getPredicates() {
-        return predicates;
-    }
-
-    @Override
-    protected void copyConstituent(View from, Constituent c) {
-        super.copyConstituent(from, c);
-        if (((PredicateArgumentView) from).predicates.contains(c))
-            predicates.add(c);
     }
 
     @Override

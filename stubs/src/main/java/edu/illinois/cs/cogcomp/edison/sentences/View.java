@@ -35,10 +35,6 @@ public class View implements Serializable {
         return relations;
     }
 
-    public int getNumberOfConstituents() {
-        return constituents.size();
-    }
-
     public void addConstituent(Constituent c) {
         constituents.add(c);
     }
