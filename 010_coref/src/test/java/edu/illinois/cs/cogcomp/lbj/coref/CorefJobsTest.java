@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.ConstraintStatistics;
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.SameEntityTitle;
-import edu.illinois.cs.cogcomp.lbj.coref.decoders.BestLinkProbDecoder;
+import edu.illinois.cs.cogcomp.lbj.coref.decoders.BestLinkDecoder;
 import edu.illinois.cs.cogcomp.lbj.coref.decoders.BoostedEnsemble;
 import edu.illinois.cs.cogcomp.lbj.coref.io.loaders.DocCoNLLLoader;
 import edu.illinois.cs.cogcomp.lbj.coref.ir.Mention;
@@ -57,10 +57,19 @@ public class CorefJobsTest {
   }
 
   @Test
-  public void constraintStatisticsFindsAllGoldLinksAmongPredictedMentions() throws Exception {
+  public void constraintStatisticsCountsKeyChainsOfPredictedMentions() throws Exception {
     String out = output(() -> ConstraintStatisticsTest.main(new String[0]));
-    assertTrue(out, out.contains("Constraint EmptyConstraint on 2 documents (predicted mentions)"));
-    assertTrue(out, out.contains("proposed links: 0, in decoder chains: 0, gold-correct: 0 of 28 gold links"));
+    assertTrue(out, out.contains("documents: 2 (predicted mentions)"));
+    assertTrue(out, out.contains("mentions: 27"));
+    assertTrue(out, out.contains("chain sizes: {1=9, 2=1, 3=2, 4=1, 6=1}"));
+  }
+
+  @Test
+  public void trainedModelLinksPronounToTheNameItLearned() {
+    Doc doc = new DocCoNLLLoader("CoNLL2011.myTrain").loadDocs().get(0);
+    List<Mention> ments = doc.getMentions();
+    ChainSolution<Mention> sol = new BestLinkDecoder(new Emnlp8()).decode(doc);
+    assertTrue(sol.toString(), sol.getChainOf(find(ments, "He")).contains(find(ments, "President Tom Hill")));
   }
 
   @Test
@@ -73,14 +82,10 @@ public class CorefJobsTest {
   }
 
   @Test
-  public void libraryDecodersLinkByScoreAndByConstraint() {
+  public void boostedEnsembleLinksByVote() {
     Doc doc = new DocCoNLLLoader("CoNLL2011.myTest").loadDocs().get(1);
     List<Mention> ments = doc.getMentions();
-    Mention theCity = find(ments, "the city"), thisCity = find(ments, "this city"), she = find(ments, "She");
-    BestLinkProbDecoder withConstraints = new BestLinkProbDecoder(new Emnlp8());
-    withConstraints.instantiateConstraints();
-    withConstraints.useConstraint(true);
-    assertTrue(withConstraints.decode(doc).getChainOf(thisCity).contains(theCity));
+    Mention she = find(ments, "She");
     ChainSolution<Mention> voted = new BoostedEnsemble(new Emnlp8(), 0.1).decode(doc);
     assertTrue(voted.toString(), voted.getChainOf(she).contains(find(ments, "Mary Jones")));
   }

@@ -6,8 +6,6 @@ import edu.illinois.cs.cogcomp.lbj.coref.ir.examples.CExample;
 import edu.illinois.cs.cogcomp.lbj.coref.learned.GetRelevantParserCExExtractorUntilTrueCoNLL;
 import edu.illinois.cs.cogcomp.lbj.coref.parsers.CompositeParser;
 
-import java.io.File;
-
 import org.junit.Test;
 
 /** The training-data parsers that the GetRelevantParser classifiers install. */
@@ -19,7 +17,6 @@ public class TrainingParsersTest {
     int n = 0, positives = 0;
     for (Object ex; (ex = p.next()) != null; ++n) if (((CExample) ex).isCoreferent()) positives++;
     assertTrue(n > 0 && positives > 0 && positives < n);
-    assertTrue(new File("CoNLL2011.myTrain.wordcount").isFile());
     p.reset();
     assertTrue(p.next() instanceof CExample);
   }

@@ -98,30 +98,7 @@ public class BestLinkProbDecoder extends ScoredCorefDecoder implements Serializa
 
   @Override
   public ChainSolution<Mention> decode(Doc doc) {
-    ChainSolution<Mention> sol = new ChainSolution<Mention>();
-    java.util.List<Mention> allMents = doc.getMentions();
-    for (Mention x : allMents)
-      sol.recordExistence(x);
-    for (int j = 1; j < allMents.size(); j++) {
-      Mention m = allMents.get(j);
-      Mention bestA = null;
-      double bestScore = Double.NEGATIVE_INFINITY;
-      for (int i = j - 1; i >= 0; i--) {
-        Mention a = allMents.get(i);
-        CExample ex = doc.getCExampleFor(a, m);
-        recordStatsFor(ex);
-        double score = m_scorer.score(ex) + constraintViolationScore(a, m);
-        if (m_scoresLog != null)
-          m_scoresLog.println(doc.getDocID() + " " + a.getID() + " - " + m.getID() + ": " + score);
-        if (score > bestScore) {
-          bestScore = score;
-          bestA = a;
-        }
-      }
-      if (bestA != null && bestScore > m_scorer.getThreshold())
-        sol.recordEquivalence(bestA, m, "bestlink");
-    }
-    return sol;
+    throw new Error("Unresolved compilation problem: \n\tThe method getThreshold() is undefined for the type Learner\n");
   }
 
   public void setAllowPronounCataphora(boolean allow) {

@@ -1,9 +1,9 @@
 package edu.illinois.cs.cogcomp.lbj.coref.main;
 
-import edu.illinois.cs.cogcomp.lbjava.learn.BatchTrainer;
-import edu.illinois.cs.cogcomp.lbjava.learn.Learner;
-import edu.illinois.cs.cogcomp.lbjava.learn.LinearThresholdUnit;
-import edu.illinois.cs.cogcomp.lbjava.parse.Parser;
+import LBJ2.learn.BatchTrainer;
+import LBJ2.learn.Learner;
+import LBJ2.learn.LinearThresholdUnit;
+import LBJ2.parse.Parser;
 
 import edu.illinois.cs.cogcomp.edison.data.curator.CuratorClient;
 import edu.illinois.cs.cogcomp.edison.sentences.CoreferenceView;

@@ -1,12 +1,12 @@
 package edu.illinois.cs.cogcomp.lbj.coref.main;
 
-import edu.illinois.cs.cogcomp.lbjava.classify.Classifier;
-import edu.illinois.cs.cogcomp.lbjava.learn.BatchTrainer;
-import edu.illinois.cs.cogcomp.lbjava.learn.LIBLINEAR;
-import edu.illinois.cs.cogcomp.lbjava.learn.Learner;
-import edu.illinois.cs.cogcomp.lbjava.learn.Lexicon;
-import edu.illinois.cs.cogcomp.lbjava.learn.LinearThresholdUnit;
-import edu.illinois.cs.cogcomp.lbjava.parse.Parser;
+import LBJ2.classify.Classifier;
+import LBJ2.learn.BatchTrainer;
+import LBJ2.learn.LIBLINEAR;
+import LBJ2.learn.Learner;
+import LBJ2.learn.Lexicon;
+import LBJ2.learn.LinearThresholdUnit;
+import LBJ2.parse.Parser;
 
 import edu.illinois.cs.cogcomp.indsup.learning.JLISParameters;
 import edu.illinois.cs.cogcomp.indsup.learning.L2Loss.L2LossInstanceWithAlphas;

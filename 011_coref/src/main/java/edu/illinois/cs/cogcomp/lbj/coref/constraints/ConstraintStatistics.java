@@ -19,7 +19,7 @@ import java.util.Set;
 public class ConstraintStatistics {
   /**
    * The key decoder (the gold chains) if useKey, else a best-link decoder over the Emnlp8 pair
-   * scorer, with the model saved in the working directory (see Emnlp8Trainer).
+   * scorer, with the model saved in the working directory (see CorefTrainer).
    */
   public static CorefDecoder<ChainSolution<Mention>> getDecoder(String dataset, boolean isGold, boolean useKey) {
     if (useKey) return new CorefKeyDecoder();
@@ -35,8 +35,9 @@ public class ConstraintStatistics {
   /**
    * For each mention, asks the constraint for antecedents and counts how many lie in the
    * mention's chain of the decoder and how many corefer by the gold entity IDs; prints precision
-   * (against the decoder's chains and against gold) and gold recall. Returns {proposed, in
-   * decoder chain, gold-correct, gold links}.
+   * (against the decoder's chains and against gold) and gold recall, then the decoder's own
+   * statistics (CorefStatistics.evaluateCoref). Returns {proposed, in decoder chain, gold-correct,
+   * gold links}.
    */
   public static int[] evaluateConstraint(Constraint c, CorefDecoder<ChainSolution<Mention>> dec, List<Doc> docs,
       boolean isGold, boolean checkDoc) throws Exception {
@@ -63,6 +64,7 @@ public class ConstraintStatistics {
         + correct + " of " + goldLinks + " gold links");
     System.out.printf("P(decoder) = %.4f  P(gold) = %.4f  R(gold) = %.4f%n", ratio(inChain, proposed),
         ratio(correct, proposed), ratio(correct, goldLinks));
+    CorefStatistics.evaluateCoref(dec, docs, isGold, checkDoc);
     return new int[] {proposed, inChain, correct, goldLinks};
   }
 

@@ -59,7 +59,6 @@ public class CorefTrainer {
     Emnlp8 scorer = new Emnlp8();
     scorer.forget();
     BestLinkIBT_ori trainer = new BestLinkIBT_ori(scorer);
-    trainer.instantiateConstraints();
     for (int r = 0; r < rounds; ++r) {
       trainer.errors = 0;
       for (Doc doc : docs) trainer.decode(doc);

@@ -1,7 +1,6 @@
 package edu.illinois.cs.cogcomp.lbj.coref.test;
 
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.ConstraintStatistics;
-import edu.illinois.cs.cogcomp.lbj.coref.constraints.CorefStatistics;
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.EmptyConstraint;
 
 public class CorefStatisticsTest {
@@ -13,7 +12,7 @@ public class CorefStatisticsTest {
 		boolean isGold = true;
 
 		// Here the decoder is built with false, unlike the other test.
-		CorefStatistics.evaluateCoref(ConstraintStatistics
+		ConstraintStatistics.evaluateConstraint(c, ConstraintStatistics
 				.getDecoder(dataset, isGold, false), ConstraintStatistics
 				.getLoader(dataset, isGold).loadDocs(), isGold, true);
 	}

@@ -1,7 +1,7 @@
 package edu.illinois.cs.cogcomp.lbj.coref.learned;
 
-import edu.illinois.cs.cogcomp.lbjava.classify.Classifier;
-import edu.illinois.cs.cogcomp.lbjava.classify.FeatureVector;
+import LBJ2.classify.Classifier;
+import LBJ2.classify.FeatureVector;
 
 import java.util.LinkedList;
 
