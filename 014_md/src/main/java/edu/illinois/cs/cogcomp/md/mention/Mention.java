@@ -58,9 +58,7 @@ public class Mention {
 	public void setHeadEndTokenOffset(int o) { headEndTokenOffset = o; }
 
 	public void setHead(Chunk head) { this.head = head; }
-	public Chunk getHead() { return head; }
 	public void setExtent(Chunk extent) { this.extent = extent; }
-	public Chunk getExtent() { return extent; }
 	public int getHeadFirstWordNum() { return head.getStartWN(); }
 	public int getHeadLastWordNum() { return head.getEndWN(); }
 	public int getExtentFirstWordNum() { return extent.getStartWN(); }
