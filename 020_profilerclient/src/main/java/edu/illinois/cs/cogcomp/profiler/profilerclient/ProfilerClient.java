@@ -5,10 +5,6 @@ import com.mongodb.DB;
 import com.mongodb.DBCollection;
 import com.mongodb.DBObject;
 import com.mongodb.MongoClient;
-import com.mongodb.MongoClientOptions;
-import com.mongodb.MongoCredential;
-import com.mongodb.MongoException;
-import com.mongodb.ServerAddress;
 
 import edu.illinois.cs.cogcomp.profiler.profilerclient.models.Profile;
 import edu.illinois.cs.cogcomp.profiler.profilerclient.models.ProfilerResult;
@@ -75,17 +71,10 @@ public class ProfilerClient {
             final int port,
             final String username,
             final String password) throws UnknownHostException {
-        // The credential is checked against the profiler database when the first command runs.
-        // A null password throws NullPointerException here.
-        mongoClient = new MongoClient(new ServerAddress(hostAddress, port), MongoCredential.createCredential(
-                username, PROFILER_DATABASE_NAME, password.toCharArray()), MongoClientOptions.builder().build());
-        profilerDatabase = mongoClient.getDB(PROFILER_DATABASE_NAME);
-        boolean auth;
-        try {
-            auth = profilerDatabase.command("ping").ok();
-        } catch (MongoException e) {
-            auth = false;
-        }
+        setupConnection(hostAddress, port);
+        // Authentication runs against the profiler database chosen in setupConnection, so it must
+        // follow that call. A null password throws NullPointerException here.
+        boolean auth = profilerDatabase.authenticate(username, password.toCharArray());
         // A failed login ends the whole JVM with status 1 instead of throwing, so the collection
         // is only assigned after success.
         if (!auth) {
@@ -126,14 +115,12 @@ public class ProfilerClient {
      */
     public static void main(String[] args) throws UnknownHostException {
         // Create a testing client instance.
-        // Arguments: host port [user password]. Without arguments the defaults below are used;
-        // with a host but no user the client connects without authenticating.
+        // Arguments: host port, connecting without a login; without them the defaults below are used.
         String host = args.length > 0 ? args[0] : "profiler-db.example";
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 21999;
-        String user = args.length > 2 ? args[2] : args.length > 0 ? null : "<username>";
-        String pass = args.length > 3 ? args[3] : "<password>";
-        ProfilerClient pmc = user == null ? new ProfilerClient(host, port)
-                : new ProfilerClient(host, port, user, pass);
+        String user = "<username>";
+        String pass = "<password>";
+        ProfilerClient pmc = args.length > 0 ? new ProfilerClient(host, port) : new ProfilerClient(host, port, user, pass);
 
         // Query for mentions that matches "Apple"
         List<Profile> profiles = pmc.queryProfiles("Apple", null);

@@ -3,7 +3,9 @@ package edu.illinois.cs.cogcomp.profiler.profilerclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.mongodb.DBObject;
 import com.mongodb.MongoClient;
+import com.mongodb.util.JSON;
 
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
@@ -15,7 +17,6 @@ import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
 
-import org.bson.Document;
 import org.junit.Test;
 
 public class ProfilerClientTest {
@@ -24,8 +25,8 @@ public class ProfilerClientTest {
             + "\"PTN\":{\"AKA\":[],\"HON\":[],\"PAR\":[],\"APP\":[]}";
     private static final String INC = "en.wikipedia.org/wiki/Apple_Inc.";
 
-    private static Document doc(String url, String mod, String eb) {
-        return Document.parse("{\"mention\":\"Apple\",\"url\":\"" + url + "\"," + EMPTY
+    private static DBObject doc(String url, String mod, String eb) {
+        return (DBObject) JSON.parse("{\"mention\":\"Apple\",\"url\":\"" + url + "\"," + EMPTY
                 + ",\"MOD\":[" + mod + "],\"EB\":[" + eb + "]}");
     }
 
@@ -34,9 +35,10 @@ public class ProfilerClientTest {
         MongoServer server = new MongoServer(new MemoryBackend());
         server.bind("127.0.0.1", 0);
         InetSocketAddress address = server.getLocalAddress();
-        try (MongoClient seed = new MongoClient("127.0.0.1", address.getPort())) {
+        MongoClient seed = new MongoClient("127.0.0.1", address.getPort());
+        try {
             String jobs = "{\"entity\":{\"mention\":\"Steve Jobs\",\"url\":\"en.wikipedia.org/wiki/Steve_Jobs\"},\"count\":2}";
-            seed.getDatabase("profiler").getCollection("profiles").insertMany(Arrays.asList(
+            seed.getDB("profiler").getCollection("profiles").insert(Arrays.asList(
                     doc(INC, "{\"text\":\"big\",\"count\":3},{\"text\":\"red\",\"count\":1}", jobs),
                     doc(INC, "{\"text\":\"big\",\"count\":2},{\"text\":\"new\",\"count\":2}", jobs),
                     doc("en.wikipedia.org/wiki/Apple", "{\"text\":\"red\",\"count\":9}", "")));
@@ -54,6 +56,7 @@ public class ProfilerClientTest {
             assertEquals(2, client.queryProfiles("Apple", null).size());
             assertTrue(client.queryProfiles("Banana", null).isEmpty());
         } finally {
+            seed.close();
             server.shutdownNow();
         }
     }

@@ -24,7 +24,7 @@ import org.apache.thrift.TException;
  */
 public class BuiltinAnnotationHandler implements AnnotationHandler<Record> {
     private final String queueName;
-    // The in-process annotator keeps a host and port but connects nowhere.
+    // The annotator is given a host and port, which the in-process stand-in ignores; it connects nowhere.
     private final CuratorClient annotator = new CuratorClient("localhost", 0);
 
     public BuiltinAnnotationHandler(String queueName) {
