@@ -186,12 +186,19 @@ public class MentionIdentifierJobsTest {
                 out.writeObject(doc());
             }
         TestMentionIdentifier.TrainNEMentionOnCache(cache.getPath(), null);
-        assertTrue(stdout(() -> {
+        // Both documents are read into the folds, but no counter is ever raised: 0 of 0 in both lines.
+        String line = "AVG Untyped recall=0.0/0.0=NaN precision=0.0/0.0=NaN F1=NaN" + System.lineSeparator();
+        assertEquals(line + line, stdout(() -> {
             try {
                 TestMentionIdentifier.RunMentionCVOnCache(cache.getPath());
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-        }).startsWith("AVG Untyped recall=0.0/0.0"));
+        }));
+        // The files are really read: one that holds no Document stops the run.
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(cache, "c")))) {
+            out.writeObject("no document");
+        }
+        assertThrows(ClassCastException.class, () -> TestMentionIdentifier.RunMentionCVOnCache(cache.getPath()));
     }
 }

@@ -10,7 +10,7 @@ public class ResourceLoaderTest {
 
     @Test
     public void opensResourceWithExtension() throws Exception {
-        try (InputStream in = ResourceLoader.getResourceStream("/llmTestConfig.txt")) {
+        try (InputStream in = ResourceLoader.getResourceStream("/resourceLoaderTest.properties")) {
             assertEquals("port=29023\n", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
