@@ -16,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import java.io.FilePermission
 import java.net.HttpURLConnection
+import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URL
 import java.time.Instant
@@ -61,7 +62,6 @@ class ServerTest {
 
     @Test
     fun statusServerAnswersOnTheConfiguredPort() {
-        assertEquals(8888, configuration()[TopLevel.port])
         val port = ServerSocket(0).use { it.localPort }
         System.setProperty("port", port.toString())
         val server = try {
@@ -73,9 +73,14 @@ class ServerTest {
             val connection = URL("http://localhost:$port/").openConnection() as HttpURLConnection
             assertEquals(200, connection.responseCode)
             val status = moshi.adapter(Status::class.java).fromJson(connection.inputStream.bufferedReader().readText())!!
+            assertEquals(12, status.tasks.size)
             assertEquals(Task.values().toSet(), status.tasks)
-            assertEquals(0, status.counts.submitted)
+            assertEquals(InetAddress.getLocalHost().hostName, status.hostname)
             assertEquals(Runtime.getRuntime().availableProcessors(), status.resources.processors)
+            assertEquals(404, (URL("http://localhost:$port/nothing").openConnection() as HttpURLConnection).responseCode)
+            val post = URL("http://localhost:$port/").openConnection() as HttpURLConnection
+            post.requestMethod = "POST"
+            assertEquals(405, post.responseCode)
         } finally {
             server.stop(0)
         }

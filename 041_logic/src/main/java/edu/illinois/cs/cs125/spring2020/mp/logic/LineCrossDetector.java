@@ -64,11 +64,11 @@ public class LineCrossDetector {
     // is intersection on both? The strict comparisons exclude endpoints, so a match with one of a
     // segment's own endpoint longitudes counts for that segment.
     boolean betweenLine0 =
-        LatLngUtils.same(x, l0p0.longitude) || LatLngUtils.same(x, l0p1.longitude) ||
-        x > Math.min(l0p0.longitude, l0p1.longitude) && x < Math.max(l0p0.longitude, l0p1.longitude);
+        LatLngUtils.same(x, l0p0.longitude) || LatLngUtils.same(x, l0p1.longitude)
+        || x > Math.min(l0p0.longitude, l0p1.longitude) && x < Math.max(l0p0.longitude, l0p1.longitude);
     boolean betweenLine1 =
-        LatLngUtils.same(x, l1p0.longitude) || LatLngUtils.same(x, l1p1.longitude) ||
-        x > Math.min(l1p0.longitude, l1p1.longitude) && x < Math.max(l1p0.longitude, l1p1.longitude);
+        LatLngUtils.same(x, l1p0.longitude) || LatLngUtils.same(x, l1p1.longitude)
+        || x > Math.min(l1p0.longitude, l1p1.longitude) && x < Math.max(l1p0.longitude, l1p1.longitude);
     return betweenLine0 && betweenLine1;
   }
 
