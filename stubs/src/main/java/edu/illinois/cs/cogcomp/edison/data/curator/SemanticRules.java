@@ -1,7 +1,9 @@
 // Part of the stand-in for the annotation server behind edison.data.curator.CuratorClient (the server
-// cannot be had): simple rules for the WIKIFIER, SRL_VERB and DEPENDENCY views, built on the POS and NER views.
+// cannot be had): simple rules for the WIKIFIER, SRL_VERB, DEPENDENCY and PARSE_STANFORD views, built on
+// the POS and NER views.
 package edu.illinois.cs.cogcomp.edison.data.curator;
 
+import edu.illinois.cs.cogcomp.core.datastructures.trees.Tree;
 import edu.illinois.cs.cogcomp.edison.sentences.Constituent;
 import edu.illinois.cs.cogcomp.edison.sentences.PredicateArgumentView;
 import edu.illinois.cs.cogcomp.edison.sentences.Relation;
@@ -9,6 +11,7 @@ import edu.illinois.cs.cogcomp.edison.sentences.Sentence;
 import edu.illinois.cs.cogcomp.edison.sentences.SpanLabelView;
 import edu.illinois.cs.cogcomp.edison.sentences.TextAnnotation;
 import edu.illinois.cs.cogcomp.edison.sentences.TokenLabelView;
+import edu.illinois.cs.cogcomp.edison.sentences.TreeView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,5 +146,31 @@ public class SemanticRules {
 
     private static void link(PredicateArgumentView view, Constituent head, Constituent dependent, String label) {
         view.addRelation(new Relation(label, head, dependent, 1.0));
+    }
+
+    /**
+     * Per sentence a tree like (S (NP (DT The) (NN police)) (VBD arrested) ...): each run of noun-phrase
+     * tokens is an NP; every other token hangs from the S.
+     */
+    public static TreeView parseView(TextAnnotation ta) {
+        TokenLabelView pos = (TokenLabelView) ta.getView("POS");
+        TreeView view = new TreeView("PARSE_STANFORD", RuleAnnotator.GENERATOR, ta, 1.0);
+        for (int i = 0; i < ta.getNumberOfSentences(); i++) {
+            Sentence s = ta.getSentence(i);
+            Tree<String> root = new Tree<String>("S");
+            Tree<String> np = null;
+            for (int t = s.getStartSpan(); t < s.getEndSpan(); t++) {
+                String tag = pos.getLabel(t);
+                Tree<String> word = new Tree<String>(tag);
+                word.addChild(new Tree<String>(ta.getToken(t)));
+                if (!inNounPhrase(tag))
+                    np = null;
+                else if (np == null)
+                    root.addChild(np = new Tree<String>("NP"));
+                (np == null ? root : np).addChild(word);
+            }
+            view.setParseTree(i, root);
+        }
+        return view;
     }
 }
