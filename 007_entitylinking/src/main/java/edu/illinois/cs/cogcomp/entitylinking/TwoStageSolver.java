@@ -35,7 +35,7 @@ public class TwoStageSolver {
     		GlobalParameters.loadConfig(configFile);
     		ie = new InferenceEngine(false);
     	} catch (Exception e) {
-    		e.printStackTrace(); 
+    		throw new RuntimeException("Could not initialize inference engine from " + configFile, e);
     	}
 	}
  

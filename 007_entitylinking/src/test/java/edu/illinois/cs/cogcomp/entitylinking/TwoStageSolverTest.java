@@ -2,6 +2,7 @@ package edu.illinois.cs.cogcomp.entitylinking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -45,5 +46,13 @@ public class TwoStageSolverTest {
         assertEquals(cluster.get("d1.xml:32:Zorblat Quux"), cluster.get("d2.xml:26:Zorblat Quux"));
         assertNotEquals(cluster.get("d1.xml:32:Zorblat Quux"), cluster.get("d2.xml:0:Quux"));
         assertEquals(new HashSet<>(List.of("NIL0001", "NIL0002")), new HashSet<>(cluster.values()));
+    }
+
+    /** A config whose title table is missing stops the command instead of writing no links. */
+    @Test
+    public void missingTitleTableStopsTheCommand() throws Exception {
+        write("bad.config", "titleTable=no-such-titles.tsv\n");
+        write("sample_input/d1.xml", "<doc><text>Barack Obama visited Paris with Zorblat Quux.</text></doc>");
+        assertThrows(RuntimeException.class, () -> TwoStageSolver.main(new String[] {"bad.config"}));
     }
 }
