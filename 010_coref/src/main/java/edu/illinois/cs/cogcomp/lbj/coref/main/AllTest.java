@@ -677,6 +677,7 @@ public class AllTest {
 	    	for(Doc d:docs){
 	    		ChainSolution<Mention> sol=new CorefKeyDecoder().decode(d);
 	        	keys.add(sol);
+	        	preds.add(sol);
 	        	d.setPredEntities(sol);
 	        	
 	    	}
