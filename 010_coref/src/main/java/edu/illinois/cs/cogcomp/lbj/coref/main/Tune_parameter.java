@@ -340,7 +340,7 @@ public class Tune_parameter {
                             bestscore = score;
                             bestA = a;
                         }
-                        if(alignPG.get(m) != m && alignPG.get(a) != bestA
+                        if(alignPG.get(m) != m && alignPG.get(a) != a
                                 && alignPG.get(m).getEntityID().equals(alignPG.get(a).getEntityID())){
                             hasGold = true;
                         }
@@ -902,7 +902,7 @@ public class Tune_parameter {
             TestCoNLLPM(CorefModelsManagerSaverLoader.emnlp8CoNLL, CorefModelsManagerSaverLoader.pronoun, TestFile, corefThreshold, pronounThreshold);
         } else {
             if (TestFlag){
-                Test(CorefModelsManagerSaverLoader.emnlp8, CorefModelsManagerSaverLoader.pronoun, CompositeParser.ACE_Test, corefThreshold, pronounThreshold);
+                Test(CorefModelsManagerSaverLoader.emnlp8, CorefModelsManagerSaverLoader.pronoun, TestFile, corefThreshold, pronounThreshold);
             }
         }
     }
