@@ -7,6 +7,7 @@ import edu.illinois.cs.cogcomp.lbj.coref.constraints.ConstraintStatistics;
 import edu.illinois.cs.cogcomp.lbj.coref.constraints.SameEntityTitle;
 import edu.illinois.cs.cogcomp.lbj.coref.decoders.BestLinkDecoder;
 import edu.illinois.cs.cogcomp.lbj.coref.decoders.BoostedEnsemble;
+import edu.illinois.cs.cogcomp.lbj.coref.io.loaders.DocAPFLoader;
 import edu.illinois.cs.cogcomp.lbj.coref.io.loaders.DocCoNLLLoader;
 import edu.illinois.cs.cogcomp.lbj.coref.ir.Mention;
 import edu.illinois.cs.cogcomp.lbj.coref.ir.docs.Doc;
@@ -18,6 +19,9 @@ import edu.illinois.cs.cogcomp.lbj.coref.test.CorefStatisticsTest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -88,6 +92,13 @@ public class CorefJobsTest {
     Mention she = find(ments, "She");
     ChainSolution<Mention> voted = new BoostedEnsemble(new Emnlp8(), 0.1).decode(doc);
     assertTrue(voted.toString(), voted.getChainOf(she).contains(find(ments, "Mary Jones")));
+  }
+
+  @Test
+  public void apfFileGivenByBareNameLoads() throws Exception {
+    Files.write(Paths.get("t.sgm"), "<DOC>John left.</DOC>".getBytes(StandardCharsets.UTF_8));
+    Files.write(Paths.get("t.apf.xml"), "<source_file><document DOCID=\"t1\"/></source_file>".getBytes(StandardCharsets.UTF_8));
+    assertEquals("t1", new DocAPFLoader("t.apf.xml").loadDocs().get(0).getDocID());
   }
 
   private static Mention find(List<Mention> ments, String text) {

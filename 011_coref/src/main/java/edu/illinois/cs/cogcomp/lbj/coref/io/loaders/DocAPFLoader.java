@@ -62,7 +62,7 @@ public class DocAPFLoader extends DocLoader {
     Element document = (Element) root.getElementsByTagName("document").item(0);
     String docID = document == null ? apf.getName() : document.getAttribute("DOCID");
     doc.setDocID(docID);
-    doc.setDomain("ACE:" + apf.getParentFile().getName());
+    doc.setDomain("ACE:" + apf.getAbsoluteFile().getParentFile().getName());
     NodeList entities = root.getElementsByTagName("entity");
     for (int e = 0; e < entities.getLength(); ++e) {
       Element entity = (Element) entities.item(e);
