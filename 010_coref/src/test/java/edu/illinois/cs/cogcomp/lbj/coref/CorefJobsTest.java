@@ -9,8 +9,10 @@ import edu.illinois.cs.cogcomp.lbj.coref.decoders.BestLinkDecoder;
 import edu.illinois.cs.cogcomp.lbj.coref.decoders.BoostedEnsemble;
 import edu.illinois.cs.cogcomp.lbj.coref.io.loaders.DocAPFLoader;
 import edu.illinois.cs.cogcomp.lbj.coref.io.loaders.DocCoNLLLoader;
+import edu.illinois.cs.cogcomp.lbj.coref.io.loaders.MentionRules;
 import edu.illinois.cs.cogcomp.lbj.coref.ir.Mention;
 import edu.illinois.cs.cogcomp.lbj.coref.ir.docs.Doc;
+import edu.illinois.cs.cogcomp.lbj.coref.ir.docs.DocBase;
 import edu.illinois.cs.cogcomp.lbj.coref.ir.solutions.ChainSolution;
 import edu.illinois.cs.cogcomp.lbj.coref.learned.Emnlp8;
 import edu.illinois.cs.cogcomp.lbj.coref.main.CorefTrainer;
@@ -92,6 +94,14 @@ public class CorefJobsTest {
     Mention she = find(ments, "She");
     ChainSolution<Mention> voted = new BoostedEnsemble(new Emnlp8(), 0.1).decode(doc);
     assertTrue(voted.toString(), voted.getChainOf(she).contains(find(ments, "Mary Jones")));
+  }
+
+  @Test
+  public void possessorIsNotTheHead() {
+    DocBase doc = new DocBase();
+    doc.addSentence(List.of("the", "president", "'s", "wife"), List.of("DT", "NN", "POS", "NN"), null);
+    assertEquals(3, MentionRules.findHead(doc, 0, 3));
+    assertEquals(1, MentionRules.findHead(doc, 0, 2));
   }
 
   @Test

@@ -18,7 +18,7 @@ public class MentionRules {
     for (int w = start; w <= end; ++w) {
       String pos = pos(doc, w);
       if (seenNoun && w > start && (pos.equals("IN") || pos.equals("TO") || pos.startsWith("W")
-          || pos.startsWith("VB") || pos.equals(",") || pos.equals("POS"))) {
+          || pos.startsWith("VB") || pos.equals(","))) {
         last = w - 1;
         break;
       }
