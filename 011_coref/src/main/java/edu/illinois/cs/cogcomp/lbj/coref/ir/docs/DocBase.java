@@ -32,7 +32,7 @@ public class DocBase implements Doc, Serializable {
   protected List<Mention> m_predMentions = new ArrayList<Mention>();
   protected boolean m_usePredMentions = false;
   protected ChainSolution<Mention> m_predEntities;
-  private final Map<Mention, Map<Mention, CExample>> m_examples = new HashMap<Mention, Map<Mention, CExample>>();
+  private transient Map<Mention, Map<Mention, CExample>> m_examples = new HashMap<Mention, Map<Mention, CExample>>();
 
   public DocBase() {}
 
@@ -137,6 +137,7 @@ public class DocBase implements Doc, Serializable {
   }
 
   public CExample getCExampleFor(Mention m1, Mention m2) {
+    if (m_examples == null) m_examples = new HashMap<Mention, Map<Mention, CExample>>();
     return m_examples.computeIfAbsent(m1, k -> new HashMap<Mention, CExample>())
         .computeIfAbsent(m2, k -> new CExample(m1, m2));
   }
