@@ -154,8 +154,10 @@ public class EREReader {
 			while(content.contains("]")){
 				int end = content.indexOf("]");
 				int start = content.indexOf("[");
-				if(start > end)
+				if(start > end || start == -1){
 					System.out.println("Serious Error!");
+					start = end;
+				}
 				// Moves start to the last '[' before the first ']', so nested brackets are blanked
 				// from the inside out.
 				while(start<end && content.indexOf("[",start+1)<end && content.indexOf("[",start+1) != -1){

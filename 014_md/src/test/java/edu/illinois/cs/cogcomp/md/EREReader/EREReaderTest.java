@@ -25,4 +25,13 @@ public class EREReaderTest {
 		assertEquals("m2 PRO 11 12 he", m.getId() + " " + m.getMentionLevel() + " " + m.getStartCharOffset() + " "
 				+ m.getEndCharOffset() + " " + m.getSurfaceString());
 	}
+
+	/** A ']' with no '[' before it is blanked alone, and the bracket loop ends. */
+	@Test(timeout = 10000)
+	public void blanksStrayClosingBracket() throws Exception {
+		Fixtures.write("../data/ERE/data/source/x/fbis1.txt", "[FBIS REPORT] a ] b [c] d\n(ENDALL)");
+		CleanDoc d = new CleanDoc();
+		EREReader.readContentInfo("../data/ERE/data/source/x/fbis1.txt", d);
+		assertEquals("a   b     d", d.content);
+	}
 }
