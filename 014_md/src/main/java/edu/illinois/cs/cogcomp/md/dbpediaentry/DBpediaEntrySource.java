@@ -52,9 +52,10 @@ public class DBpediaEntrySource {
 		int max_size = 6;
 		int id=0;
 		String m_content = d.content.toLowerCase().replace('\n', ' ');
-		// Splits on single spaces, so j indexes both strs and d.poslist/d.tokens only when the
-		// content splits exactly like the tokenizer.
-		String[] strs = m_content.split(" ");
+		// Uses the tokenizer's forms, so j indexes strs, d.poslist and d.tokens alike.
+		String[] strs = new String[d.tokens.size()];
+		for(int j=0; j<d.tokens.size(); j++)
+			strs[j] = d.tokens.get(j).form.toLowerCase();
 		ArrayList<String> tmp = null;
 		int a = 0;
 		int b = 0;
@@ -127,9 +128,10 @@ public class DBpediaEntrySource {
 					String mystr = cleanString(str);
 					if(mystr == null) continue;
 					System.out.println(mystr);
-					// End is computed from the cleaned string's length from a, so stripped leading
-					// punctuation shifts the span.
-					b = a + mystr.length()-1;
+					// Start skips stripped leading punctuation; end is computed from the cleaned
+					// string's length from that start.
+					int start = a + str.indexOf(mystr);
+					b = start + mystr.length()-1;
 					int h = myhash.hash(mystr);
 					int index = h;
 					tmp = menStr.get(index);
@@ -139,7 +141,7 @@ public class DBpediaEntrySource {
 								id++;
 								Mention m = new Mention();
 								m.setSurfaceString(mystr);
-								m.setStartCharOffset(a);
+								m.setStartCharOffset(start);
 								m.setEndCharOffset(b);
 								mentionlist.add(m);
 								break;

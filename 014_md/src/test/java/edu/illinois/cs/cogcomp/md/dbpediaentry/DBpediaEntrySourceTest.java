@@ -32,5 +32,13 @@ public class DBpediaEntrySourceTest {
 			found.add(x.getSurfaceString() + " " + x.getStartCharOffset() + " " + x.getEndCharOffset());
 		new java.io.File("Remove.txt").delete();
 		assertEquals(List.of("acme corp 50 58", "paris 63 67"), found);
+		// a comma splits off as a token of its own
+		d = new CleanDoc();
+		d.content = "Paris, Acme Corp .";
+		d.testProcess();
+		found.clear();
+		for (Mention x : new DBpediaEntrySource().test(d, m))
+			found.add(x.getSurfaceString() + " " + x.getStartCharOffset() + " " + x.getEndCharOffset());
+		assertEquals(List.of("paris 0 4", "acme corp 7 15"), found);
 	}
 }
