@@ -447,8 +447,8 @@ public class CleanDoc {
 	}
 
 	/**
-	 * Prints a BILOU label per space-separated word for the heads; the leading space keeps the
-	 * split counts aligned with word numbers.
+	 * Prints a BILOU label per space-separated word for the heads; the leading space shifts
+	 * character positions by one, and each split count is one more than the word number.
 	 */
 	public void parse() {
 		String m_content = content.replace('\n', ' ');
@@ -461,10 +461,10 @@ public class CleanDoc {
 		for (Mention m : mentionList) {
 			int a = m.getHeadStartCharOffset();
 			int b = m.getHeadEndCharOffset();
-			a = m_content.substring(0, a).split(" ").length;
-			while (m_content.charAt(b - 1) != ' ')
+			a = m_content.substring(0, a).split(" ", -1).length - 1;
+			while (m_content.charAt(b) != ' ')
 				b--;
-			b = m_content.substring(0, b).split(" ").length;
+			b = m_content.substring(0, b).split(" ", -1).length - 1;
 			System.out.println(a + " " + b);
 			if (a == b) {
 				c[a] = 'u';
