@@ -15,14 +15,20 @@ import java.util.List;
 
 public class NestedSource {
 	/**
-	 * Runtime.exec starts the cp processes without waiting, so the copies may not have finished
-	 * when this returns.
+	 * Runtime.exec starts the cp processes, and both are awaited before this returns.
 	 */
 	public void setModel(String model) throws IOException {
 		String[] command1 = {"cp", "model/NLSAT/" + model + "_MDnested.lc", "bin/edu/illinois/cs/cogcomp/md/nestedboundary/learned/MDnested.lc"};
 		String[] command2 = {"cp", "model/NLSAT/" + model + "_MDnested.lex", "bin/edu/illinois/cs/cogcomp/md/nestedboundary/learned/MDnested.lex"};
-		Runtime.getRuntime().exec(command1);
-		Runtime.getRuntime().exec(command2);
+		Process p1 = Runtime.getRuntime().exec(command1);
+		Process p2 = Runtime.getRuntime().exec(command2);
+		try {
+			p1.waitFor();
+			p2.waitFor();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			throw new IOException(e);
+		}
 	}
 	
 	public ArrayList<Mention> test(CleanDoc d, MDModels joint_model)
