@@ -50,4 +50,16 @@ public class BILOUParserTest {
 			found.add(x.getSurfaceString() + " " + x.getStartCharOffset() + " " + x.getEndCharOffset());
 		assertTrue(found.toString(), found.contains("John Smith 11 20") && found.contains("Acme Corp 25 33"));
 	}
+
+	/** An extent ending in a name run is kept when a one-word mention comes right after it. */
+	@Test
+	public void extentEndingInNamesBeforePronoun() throws Exception {
+		CleanDoc d = new CleanDoc();
+		d.content = "She visited the new Acme Corp it owned .";
+		d.testProcess();
+		List<String> found = new ArrayList<String>();
+		for (Mention x : new BILOUDecoder(new MDnested()).decode(d).getMentions())
+			found.add(x.getSurfaceString());
+		assertEquals(List.of("She", "Acme Corp", "the new Acme Corp", "it"), found);
+	}
 }

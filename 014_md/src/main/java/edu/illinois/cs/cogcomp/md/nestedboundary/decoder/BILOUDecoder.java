@@ -58,8 +58,12 @@ public class BILOUDecoder {
 					int start = c == 'm' ? nested1 : nested2;
 					if (start >= 0)
 						add(sol, d, start, w);
-					// the outer extent ends here too unless the next word goes on inside it
-					if (outer >= 0 && (w + 1 >= n || "ilcdumn".indexOf(letters[w + 1]) < 0)) {
+					// the outer extent ends here too unless the next word past any one-word mentions
+					// (u, inside it or after it) goes on inside it: i, l, d or n, met only inside one
+					int k = w + 1;
+					while (k < n && letters[k] == 'u')
+						k++;
+					if (outer >= 0 && (k >= n || "ildn".indexOf(letters[k]) < 0)) {
 						if (outer != start)
 							add(sol, d, outer, w);
 						outer = -1;
