@@ -278,7 +278,7 @@ public class StatisticsGenerate {
 	}
 	
 	public void getSentenceStat(){
-		//sen.length<100
+		//initial size, grown when a sentence has more tokens
 		int[][] mat = new int[100][3];
 		int maxlen = 0;
 		MyFunc mf = new MyFunc();
@@ -328,6 +328,12 @@ public class StatisticsGenerate {
 					maxlen = len;
 						
 				int[] tmp = getStat(a,b,list_gold,list_all);
+				if (len >= mat.length){
+					int[][] bigger = new int[len+1][3];
+					for (int r = 0; r < mat.length; r++)
+						bigger[r] = mat[r];
+					mat = bigger;
+				}
 				mat[len][0] += tmp[0];
 				mat[len][1] += tmp[1];
 				mat[len][2] += tmp[2];
@@ -362,23 +368,22 @@ public class StatisticsGenerate {
 		int i;
 		for (i = 0; i < list_gold.size(); i++){
 			Mention m1 = list_gold.get(i);
-			// This filter uses character length (length 6 or more is skipped), not the token count
-			// used elsewhere.
-			if (m1.getSurfaceString().length()>=6)
+			// This filter skips mentions of 6 or more space-separated tokens, as done elsewhere.
+			if (m1.getSurfaceString().split(" ").length>=6)
 				continue;
 			if (m1.getStartCharOffset()>=a&&m1.getEndCharOffset()<=b)
 				x++;
 		}
 		for (i = 0; i < list_all.size(); i++){
 			Mention m2 = list_all.get(i);
-			if (m2.getSurfaceString().length()>=6)
+			if (m2.getSurfaceString().split(" ").length>=6)
 				continue;
 			if (m2.getStartCharOffset()>=a&&m2.getEndCharOffset()<=b)
 				z++;
 		}
 		for (i = 0; i < list_gold.size(); i++){
 			Mention m1 = list_gold.get(i);
-			if (m1.getSurfaceString().length()>=6)
+			if (m1.getSurfaceString().split(" ").length>=6)
 				continue;
 			if (m1.getStartCharOffset()>=a&&m1.getEndCharOffset()<=b){
 				boolean flag = false;
