@@ -737,7 +737,7 @@ public class MentionCanonizerComponent extends Component<InferenceVariable,Docum
           MentionChain mc_, McMention canonicalMention_, String docId_) {
     mc_.canonicalMention = canonicalMention_;
     // TODO: this should be elsewhere:
-    if (mc_.entityType != null) {
+    if (canonicalMention_.neType != null) {
       mc_.isNamedEntity = true;
       mc_.entityType = canonicalMention_.neType;
     }
@@ -823,7 +823,8 @@ public class MentionCanonizerComponent extends Component<InferenceVariable,Docum
     if (m_currentMaxId < 0) {
       logger.error("ERROR: CustomCorefPreprocessor::getNewMentionId(): "
               + "m_currentMaxId not set.");
-      System.exit(-1);
+      throw new IllegalStateException("ERROR: CustomCorefPreprocessor::getNewMentionId(): "
+              + "m_currentMaxId not set.");
     }
     // Example: counter 7 with document "d1" gives "d1-UI-8". Ids are unique only within this
     // instance, and the counter is not saved with the persisted chains.
@@ -1521,10 +1522,10 @@ public class MentionCanonizerComponent extends Component<InferenceVariable,Docum
       
       // create remaining mention constituents:
       for (McMention ment : chainMentions_) {
-        // The canonical mention is compared by reference and skipped so that it becomes the edge
+        // The canonical mention is compared by equality and skipped so that it becomes the edge
         // source rather than a target. An equal but separate McMention from the chain list, which
-        // is what createMcMention yields, is not skipped.
-        if (ment == canonicalMention_) {
+        // is what createMcMention yields, is also skipped.
+        if (ment.equals(canonicalMention_)) {
           continue;
         }
         mentionConstituents.add(createMentionConstituent(ta, corefView.getViewName(), ment,

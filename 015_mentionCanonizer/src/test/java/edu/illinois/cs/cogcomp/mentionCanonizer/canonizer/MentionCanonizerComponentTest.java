@@ -118,6 +118,8 @@ public class MentionCanonizerComponentTest {
         assertNotEquals(id(map, "He"), id(map, "Acme Corp"));
         assertTrue(id(map, "He").startsWith("doc1-UI-"));
         assertTrue(doc.getTextAnnotation().hasView(MentionCanonizerComponent.getMcViewName()));
+        // one edge, from the name to the pronoun; the canonical mention gets no edge to itself
+        assertEquals(1, doc.getTextAnnotation().getView(MentionCanonizerComponent.getMcViewName()).getRelations().size());
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(persist))) {
             assertEquals(mc.getEntityInfo().size(), ((Integer) in.readObject()).intValue());
         }
