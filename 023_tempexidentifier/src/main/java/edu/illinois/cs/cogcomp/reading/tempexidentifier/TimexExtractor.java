@@ -47,11 +47,11 @@ public class TimexExtractor{
 		if (Charset.defaultCharset().name().equals("UTF-8") == false) {
 			Charset utf8charset = Charset.forName("UTF-8");
 			Charset inputcharset = Charset.forName(Charset.defaultCharset().name());
-			ByteBuffer inputBuffer = ByteBuffer.wrap(input.getBytes());
-	        CharBuffer data = inputcharset.decode(inputBuffer);
+			ByteBuffer inputBuffer = ByteBuffer.wrap(input.getBytes(utf8charset));
+	        CharBuffer data = utf8charset.decode(inputBuffer);
 	        ByteBuffer outputBuffer = utf8charset.encode(data);
 	        
-	        input = new String(outputBuffer.array()); 
+	        input = new String(outputBuffer.array(), 0, outputBuffer.limit(), utf8charset); 
 		}
 		
 
