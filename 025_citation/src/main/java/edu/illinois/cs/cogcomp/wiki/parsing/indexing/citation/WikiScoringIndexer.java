@@ -13,6 +13,7 @@ import org.apache.lucene.analysis.Analyzer;
 import org.apache.lucene.analysis.TokenStream;
 import org.apache.lucene.analysis.standard.StandardAnalyzer;
 import org.apache.lucene.analysis.tokenattributes.CharTermAttribute;
+import org.apache.lucene.analysis.tokenattributes.PositionIncrementAttribute;
 import org.apache.lucene.document.Document;
 import org.apache.lucene.index.DirectoryReader;
 import org.apache.lucene.index.IndexReader;
@@ -74,21 +75,26 @@ public class WikiScoringIndexer {
         return search(new SpanNearQuery(new SpanQuery[] {first, second}, window, false), limit);
     }
 
-    /** The analysed words of the text as an exact in-order span, or null when none is left. */
+    /** The analysed words of the text as an in-order span that spans removed words, or null when none is left. */
     private static SpanQuery phrase(String text) throws IOException {
         List<SpanQuery> terms = new ArrayList<>();
+        int gaps = 0;
         try (TokenStream ts = ANALYZER.tokenStream(TEXT, new StringReader(text))) {
             CharTermAttribute term = ts.addAttribute(CharTermAttribute.class);
+            PositionIncrementAttribute inc = ts.addAttribute(PositionIncrementAttribute.class);
             ts.reset();
-            while (ts.incrementToken())
+            while (ts.incrementToken()) {
+                if (!terms.isEmpty())
+                    gaps += inc.getPositionIncrement() - 1;
                 terms.add(new SpanTermQuery(new Term(TEXT, term.toString())));
+            }
             ts.end();
         }
         if (terms.isEmpty())
             return null;
         if (terms.size() == 1)
             return terms.get(0);
-        return new SpanNearQuery(terms.toArray(new SpanQuery[0]), 0, true);
+        return new SpanNearQuery(terms.toArray(new SpanQuery[0]), gaps, true);
     }
 
     private List<Pair<Document, Float>> search(Query query, int limit) throws IOException {

@@ -3,12 +3,15 @@ package edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import edu.illinois.cs.cogcomp.core.datastructures.Pair;
 import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.Fixtures;
+import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.WikiScoringIndexer;
 import edu.illinois.cs.cogcomp.wiki.parsing.indexing.citation.eventlinking.evaluation.HardEvaluation;
 
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.lucene.document.Document;
 import org.junit.Test;
 
 public class ExperimentsTest {
@@ -36,6 +39,15 @@ public class ExperimentsTest {
         assertEquals("2014 FIFA World Cup", predict("proximity", "sentence", "a2").get(0));
         List<String> wikified = predict("wikifier", "sentence", "a3");
         assertTrue(wikified.toString(), wikified.contains("Academy Awards") && wikified.contains("Leonardo DiCaprio"));
+    }
+
+    @Test
+    public void proximitySearchMatchesAPhraseWithStopWords() throws Exception {
+        Fixtures.wikiIndex();
+        List<Pair<Document, Float>> hits =
+                new WikiScoringIndexer("testIndex", true).ProximitySearchWithScores("Taylor Swift", "album of the year", 5, 10);
+        assertEquals(1, hits.size());
+        assertEquals("Grammy Awards", hits.get(0).getFirst().get(WikiScoringIndexer.TITLE));
     }
 
     @Test
