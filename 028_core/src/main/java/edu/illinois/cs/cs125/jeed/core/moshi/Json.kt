@@ -39,7 +39,7 @@ data class SourceTaskResults(
     val interval: Interval,
     val executionInterval: Interval,
     val truncatedLines: Int,
-    val taskResults: Sandbox.TaskResults<*>? = null
+    @Transient val taskResults: Sandbox.TaskResults<*>? = null
 )
 
 @JsonClass(generateAdapter = true)
