@@ -23,11 +23,11 @@ data class TestResults(
     val skippedSteps: MutableSet<Step> = mutableSetOf(),
     var timeout: Boolean = false,
     var lineCountTimeout: Boolean = false,
-    val taskResults: Sandbox.TaskResults<*>? = null,
-    val resourceMonitoringResults: ResourceMonitoringResults? = null,
-    val foundRecursiveMethods: MutableSet<MethodInfo>? = null,
-    val timings: Timings? = null,
-    val jenisolResults: edu.illinois.cs.cs125.jenisol.core.TestResults? = null
+    @Transient val taskResults: Sandbox.TaskResults<*>? = null,
+    @Transient val resourceMonitoringResults: ResourceMonitoringResults? = null,
+    @Transient val foundRecursiveMethods: MutableSet<MethodInfo>? = null,
+    @Transient val timings: Timings? = null,
+    @Transient val jenisolResults: edu.illinois.cs.cs125.jenisol.core.TestResults? = null
 ) {
     var completed: Boolean = false
     var succeeded: Boolean = false
