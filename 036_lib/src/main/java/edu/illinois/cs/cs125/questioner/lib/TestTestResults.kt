@@ -20,7 +20,7 @@ data class TestTestResults(
     val skippedSteps: MutableSet<Step> = mutableSetOf(),
     var timeout: Boolean = false,
     var lineCountTimeout: Boolean = false,
-    val taskResults: Sandbox.TaskResults<*>? = null
+    @Transient val taskResults: Sandbox.TaskResults<*>? = null
 ) {
     var completed: Boolean = false
     var succeeded: Boolean = false
