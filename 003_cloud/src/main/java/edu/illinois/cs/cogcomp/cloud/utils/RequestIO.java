@@ -43,6 +43,6 @@ public  class RequestIO {
     {
         Gson gs = new GsonBuilder().create();
 
-        return (CuratorRequest)gs.fromJson(jst,CuratorRequest.class);
+        return gs.fromJson(jst,CuratorRequest.class);
     }
 }

@@ -2,7 +2,6 @@ package edu.illinois.cs.cogcomp.md.mention;
 
 import edu.illinois.cs.cogcomp.core.datastructures.Pair;
 import edu.illinois.cs.cogcomp.edison.data.curator.CuratorClient;
-import edu.illinois.cs.cogcomp.edison.sentences.Constituent;
 import edu.illinois.cs.cogcomp.edison.sentences.TextAnnotation;
 import edu.illinois.cs.cogcomp.edison.sentences.View;
 import edu.illinois.cs.cogcomp.lbj.pos.POSTagger;
@@ -129,7 +128,7 @@ public class CleanDoc {
 
 			// Tokens beyond the tagged count get "#" so poslist stays the same length as tokens.
 			if (index < pos.getConstituents().size()) {
-				poslist.add(((Constituent) pos.getConstituents().get(index))
+				poslist.add(pos.getConstituents().get(index)
 						.getLabel());
 			} else {
 				poslist.add("#");
@@ -158,7 +157,7 @@ public class CleanDoc {
 			tokens.add(w);
 
 			if (index < pos.getConstituents().size()) {
-				poslist.add(((Constituent) pos.getConstituents().get(index))
+				poslist.add(pos.getConstituents().get(index)
 						.getLabel());
 			} else {
 				poslist.add("#");

@@ -33,7 +33,7 @@ public class NERSource {
 		for (List<CoreLabel> sentence : out) {
 			for (CoreLabel word : sentence) {
 				String str=word.word();
-				String tag = (String)word.get(CoreAnnotations.AnswerAnnotation.class);
+				String tag = word.get(CoreAnnotations.AnswerAnnotation.class);
 				if(tag.equals("O"))
 				{
 					// An "O" token with no open run adds nothing.
@@ -111,7 +111,7 @@ public class NERSource {
 			for (List<CoreLabel> sentence : out) {
 				for (CoreLabel word : sentence) {
 					String str=word.word();
-					String tag = (String)word.get(CoreAnnotations.AnswerAnnotation.class);
+					String tag = word.get(CoreAnnotations.AnswerAnnotation.class);
 					if(tag.equals("O"))
 					{
 						if(mystr.equals("")) continue;

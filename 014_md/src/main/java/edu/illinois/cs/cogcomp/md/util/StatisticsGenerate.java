@@ -31,7 +31,7 @@ public class StatisticsGenerate {
 			file = file.split("/")[file.split("/").length-1];
 			
 			//Handle Gold
-			ArrayList<Mention> list = (ArrayList<Mention>) doc.mentionList;
+			ArrayList<Mention> list = doc.mentionList;
 			outputList(list,bw);
 		}
 		IOManager.closeWriter(bw);
