@@ -46,7 +46,6 @@ public class TimexExtractor{
 		// re-encode the input as UTF-8 when the platform default charset differs
 		if (Charset.defaultCharset().name().equals("UTF-8") == false) {
 			Charset utf8charset = Charset.forName("UTF-8");
-			Charset inputcharset = Charset.forName(Charset.defaultCharset().name());
 			ByteBuffer inputBuffer = ByteBuffer.wrap(input.getBytes(utf8charset));
 	        CharBuffer data = utf8charset.decode(inputBuffer);
 	        ByteBuffer outputBuffer = utf8charset.encode(data);
