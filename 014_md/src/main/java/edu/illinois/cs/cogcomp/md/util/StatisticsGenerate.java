@@ -330,8 +330,7 @@ public class StatisticsGenerate {
 				int[] tmp = getStat(a,b,list_gold,list_all);
 				if (len >= mat.length){
 					int[][] bigger = new int[len+1][3];
-					for (int r = 0; r < mat.length; r++)
-						bigger[r] = mat[r];
+					System.arraycopy(mat, 0, bigger, 0, mat.length);
 					mat = bigger;
 				}
 				mat[len][0] += tmp[0];
