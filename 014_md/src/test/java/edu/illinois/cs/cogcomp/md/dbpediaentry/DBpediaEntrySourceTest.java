@@ -24,21 +24,20 @@ public class DBpediaEntrySourceTest {
 		new DBpediaEntrySource().getTrainingMentions(5);
 		MDModels m = new MDModels();
 		m.menStr = new DBpediaEntrySource().getSet();
+		List<String> found = spans(Fixtures.TEXT, m);
+		new java.io.File("Remove.txt").delete();
+		assertEquals(List.of("acme corp 50 58", "paris 63 67"), found);
+		// a comma splits off as a token of its own
+		assertEquals(List.of("paris 0 4", "acme corp 7 15"), spans("Paris, Acme Corp .", m));
+	}
+
+	private static List<String> spans(String content, MDModels m) throws Exception {
 		CleanDoc d = new CleanDoc();
-		d.content = Fixtures.TEXT;
+		d.content = content;
 		d.testProcess();
 		List<String> found = new ArrayList<String>();
 		for (Mention x : new DBpediaEntrySource().test(d, m))
 			found.add(x.getSurfaceString() + " " + x.getStartCharOffset() + " " + x.getEndCharOffset());
-		new java.io.File("Remove.txt").delete();
-		assertEquals(List.of("acme corp 50 58", "paris 63 67"), found);
-		// a comma splits off as a token of its own
-		d = new CleanDoc();
-		d.content = "Paris, Acme Corp .";
-		d.testProcess();
-		found.clear();
-		for (Mention x : new DBpediaEntrySource().test(d, m))
-			found.add(x.getSurfaceString() + " " + x.getStartCharOffset() + " " + x.getEndCharOffset());
-		assertEquals(List.of("paris 0 4", "acme corp 7 15"), found);
+		return found;
 	}
 }
