@@ -141,6 +141,11 @@ public class MentionIdentifierJobsTest {
         ta.addView("PRED", pred);
         double[] r = NEMentionIdentifierEvaluator.eval(Collections.singletonList(d), "GOLD", "PRED");
         assertArrayEquals(new double[] {1, 2, 2, 0, 2, 2, 2, 2, 2, 1, 2, 2}, r, 0);
+
+        pred.addSpanLabel(1, 3, "PER", 1.0); // John Smith, whose gold Smith has matched already
+        r = NEMentionIdentifierEvaluator.eval(Collections.singletonList(d), "GOLD", "PRED");
+        // the relaxed counts find each gold once, so this prediction is a false positive
+        assertArrayEquals(new double[] {2, 2, 3, 1, 2, 3}, Arrays.copyOfRange(r, 6, 12), 0);
     }
 
     @Test

@@ -7,8 +7,10 @@ import edu.illinois.cs.cogcomp.readingCore.util.MentionUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Scores mention detection by comparing a gold and a predicted span view per document, strictly by
@@ -235,14 +237,16 @@ public class NEMentionIdentifierEvaluator {
             SpanLabelView cands = candidate_mention_list.get(i);
 
             gold_total += gold.getConstituents().size();
+            Set<Constituent> matched = new HashSet<Constituent>();
             for (Constituent cc : cands.getConstituents()) {
                 boolean found = false;
                 if(cc.getLabel().equals("NULL")) continue;
                 cand_total += 1;
                 for (Constituent gc : gold.getConstituents()) {
                     // A relaxed match needs overlapping spans and the same head token offset, so a
-                    // prediction differing only in extra modifiers still counts.
-                    if (MentionUtil.constituentsOverlap(cc,gc) && MentionUtil.findHeadTokenOffset(cc) == MentionUtil.findHeadTokenOffset(gc)) {
+                    // prediction differing only in extra modifiers still counts; each gold is
+                    // matched once, so a second prediction on it is a false positive.
+                    if (MentionUtil.constituentsOverlap(cc,gc) && MentionUtil.findHeadTokenOffset(cc) == MentionUtil.findHeadTokenOffset(gc) && matched.add(gc)) {
                         u_tp += 1;
                         // Each true positive is printed with the gold mention, which can produce
                         // heavy output on large corpora.
@@ -322,6 +326,7 @@ public class NEMentionIdentifierEvaluator {
         for(int i =0 ; i < gold_mention_list.size(); i ++){
             SpanLabelView gold = gold_mention_list.get(i);
             SpanLabelView cands = candidate_mention_list.get(i);
+            Set<Constituent> matched = new HashSet<Constituent>();
 
             for (Constituent cc : cands.getConstituents()) {
                 boolean found = false;
@@ -336,7 +341,7 @@ public class NEMentionIdentifierEvaluator {
                         } else{
                             coarseGoldLabel = gc.getLabel();
                         }
-                        if (cc.getLabel().equals(gc.getLabel())) {
+                        if (cc.getLabel().equals(gc.getLabel()) && matched.add(gc)) {
                             u_tp += 1;
                             found = true;
                             break;

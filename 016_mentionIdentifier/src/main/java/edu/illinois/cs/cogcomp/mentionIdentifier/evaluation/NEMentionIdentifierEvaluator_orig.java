@@ -7,8 +7,10 @@ import edu.illinois.cs.cogcomp.readingCore.util.MentionUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Scores mention detection and typing over documents, under exact and head-based relaxed matching.
@@ -268,6 +270,7 @@ public class NEMentionIdentifierEvaluator_orig {
 
             /* count precision */
             gold_total += gold.getConstituents().size();
+            Set<Constituent> matched = new HashSet<Constituent>();
 
             for (Constituent cc : (List<Constituent>) cands.getConstituents()) {
 
@@ -279,9 +282,10 @@ public class NEMentionIdentifierEvaluator_orig {
                 cand_total += 1.0;
                 for (Constituent gc : (List<Constituent>) gold.getConstituents()) {
     
-                    // A single prediction is matched to the first qualifying gold and counted
-                    // once, even if several golds overlap it.
-                    if (MentionUtil.constituentsOverlap(cc, gc) && MentionUtil.findHeadTokenOffset(cc) == MentionUtil.findHeadTokenOffset(gc)) {
+                    // A single prediction is matched to the first qualifying gold not matched yet
+                    // and counted once, even if several golds overlap it; a second prediction on
+                    // the same gold is a false positive.
+                    if (MentionUtil.constituentsOverlap(cc, gc) && MentionUtil.findHeadTokenOffset(cc) == MentionUtil.findHeadTokenOffset(gc) && matched.add(gc)) {
                         u_tp++;
                         found = true;
 
@@ -364,6 +368,7 @@ public class NEMentionIdentifierEvaluator_orig {
             SpanLabelView cands = (SpanLabelView) candidate_mention_list.get(i);
 
             /* count precision */
+            Set<Constituent> matched = new HashSet<Constituent>();
             for (Constituent cc : (List<Constituent>) cands.getConstituents()) {
 
                 boolean found = false;
@@ -384,7 +389,7 @@ public class NEMentionIdentifierEvaluator_orig {
 
                         // A head match that has the wrong label does not stop the loop, so a later
                         // gold with the right label can still give a tp.
-                        if (cc.getLabel().equals(gc.getLabel())) {
+                        if (cc.getLabel().equals(gc.getLabel()) && matched.add(gc)) {
 
                             u_tp++;
                             found = true;
