@@ -266,13 +266,17 @@ public class ILPEventExtractorInferenceInstance implements InferenceInstance {
 
 	@Override
 	public Distribution getMarginals() throws MRException {
-		// Delegates to the component that owns the variable; variables created in
-		// assignRoleVariables have no owner, so querying them throws a NullPointerException.
+		// Delegates to the component that owns the variable; the trigger and role variables
+		// created in assignRoleVariables have no owner and put all their mass on the state the
+		// ILP assigned them.
 		return new Distribution() {
 
 			@Override
 			public double get(InferenceVariable variable,
 					InferenceVariableState state) {
+				if (!inference.containsKey(variable)) {
+					return state.equals(assignment.getAssignment().get(variable)) ? 1.0 : 0.0;
+				}
 				try {
 					return inference.get(variable).getMarginals().get(variable, state);
 				} catch (MRException e) {

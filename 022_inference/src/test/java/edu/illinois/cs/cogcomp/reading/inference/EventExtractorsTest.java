@@ -137,10 +137,12 @@ public class EventExtractorsTest {
             ArgumentTypeVariable v = new ArgumentTypeVariable(new SpanPair(task, trigger, all[i]));
             assertTrue(inst.getVariables().contains(v));
             assertEquals(all[i].toString(), expected[i], ((StringLabelState) map.get(v)).getLabel());
+            assertEquals(1.0, inst.getMarginals().get(v, map.get(v)), 0);
         }
         TriggerVariable t = new TriggerVariable(trigger);
         assertTrue(inst.getVariables().contains(t));
         assertEquals("Attack", ((StringLabelState) map.get(t)).getLabel());
+        assertEquals(0.0, inst.getMarginals().get(t, new StringLabelState("Die", 1.0)), 0);
         assertEquals(inst.getVariables().size(), map.size());
     }
 }
