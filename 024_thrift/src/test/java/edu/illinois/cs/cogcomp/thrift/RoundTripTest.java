@@ -13,6 +13,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TDeserializer;
 import org.apache.thrift.TSerializer;
 import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TJSONProtocol;
 import org.junit.Test;
 
 import static org.junit.Assert.*;
@@ -25,6 +26,20 @@ public class RoundTripTest {
         assertEquals(original, empty);
         assertEquals(0, ((Comparable<T>) original).compareTo(empty));
         return empty;
+    }
+
+    /** Reads the JSON of the original with a field of unknown id 99 in front of its own fields. */
+    private static <T extends TBase<?, ?>> void readPastUnknownField(T original, T empty) throws Exception {
+        String json = new TSerializer(new TJSONProtocol.Factory()).toString(original, "UTF-8");
+        new TDeserializer(new TJSONProtocol.Factory()).deserialize(empty, "{\"99\":{\"str\":\"x\"}," + json.substring(1), "UTF-8");
+        assertEquals(original, empty);
+    }
+
+    @Test
+    public void archiveRecordsSkipUnknownFieldsOverJson() throws Exception {
+        readPastUnknownField(new Record("id1", "John visited Paris."), new Record());
+        readPastUnknownField(new edu.illinois.cs.cogcomp.thrift.archive.MultiRecord("m1", Arrays.asList("id1", "id2")),
+                new edu.illinois.cs.cogcomp.thrift.archive.MultiRecord());
     }
 
     @Test

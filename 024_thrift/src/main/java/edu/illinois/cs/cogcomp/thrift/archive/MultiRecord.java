@@ -894,8 +894,8 @@ public class MultiRecord implements TBase<MultiRecord, MultiRecord._Fields>,
 		    }
 		    break;
 		}
-		iprot.readFieldEnd();
 	    }
+	    iprot.readFieldEnd();
 	}
 	iprot.readStructEnd();
 

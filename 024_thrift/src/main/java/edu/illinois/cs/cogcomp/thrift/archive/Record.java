@@ -1644,8 +1644,8 @@ public class Record implements TBase<Record, Record._Fields>, Serializable, Clon
                         }
                         break;
                 }
-                iprot.readFieldEnd();
             }
+            iprot.readFieldEnd();
         }
         iprot.readStructEnd();
 
