@@ -1174,6 +1174,11 @@ public class MentionCanonizerComponent extends Component<InferenceVariable,Docum
         entityIds.add(label);
         // create mentions and store them in the assignment:
         for (McMention ment : chain.mentions) {
+          // a chain matched across documents also holds earlier documents' mentions, which have
+          // no variable in this one:
+          if (!m_context.getId().equals(ment.docId)) {
+            continue;
+          }
           SpanVariable mv = null;
           
           // NOTE: a chain mention may have no MentionVariable (e.g., if it wasn't

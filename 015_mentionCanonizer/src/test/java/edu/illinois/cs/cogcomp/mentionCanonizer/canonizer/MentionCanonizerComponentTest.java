@@ -82,11 +82,11 @@ public class MentionCanonizerComponentTest {
         }
     }
 
-    private MentionCanonizerComponent canonizer(File persist) throws Exception {
+    private MentionCanonizerComponent canonizer(File persist, boolean crossDocument) throws Exception {
         File config = tmp.newFile("mc.config");
         Files.write(config.toPath(), Arrays.asList("throwExceptionOnMissingMentionVar = true",
                 "intersectMentions = false", "useCorefMentions = false", "useSpecifiedMentions = true",
-                "avoidIdenticalMentionSpans = false", "useCrossDocumentCoref = false", "addCorefToContext = true",
+                "avoidIdenticalMentionSpans = false", "useCrossDocumentCoref = " + crossDocument, "addCorefToContext = true",
                 "usePersistCoref = true", "persistFile = " + persist.getPath(), "corefThreshold = 0",
                 "entityMatchThreshold = 0.9"));
         MentionCanonizerComponent mc = new MentionCanonizerComponent(config.getPath());
@@ -108,7 +108,7 @@ public class MentionCanonizerComponentTest {
     @Test
     public void pronounJoinsTheNameAndChainsArePersisted() throws Exception {
         File persist = new File(tmp.getRoot(), "chains.ser");
-        MentionCanonizerComponent mc = canonizer(persist);
+        MentionCanonizerComponent mc = canonizer(persist, false);
         Document doc = new TextPreprocessor(null).preprocessDocument("doc1", TEXT);
         InferenceInstance inst = mc.getInferenceInstance(doc);
 
@@ -126,9 +126,19 @@ public class MentionCanonizerComponentTest {
     }
 
     @Test
+    public void crossDocumentChainsKeepTheEarlierIds() throws Exception {
+        MentionCanonizerComponent mc = canonizer(new File(tmp.getRoot(), "chains.ser"), true);
+        mc.getInferenceInstance(new TextPreprocessor(null).preprocessDocument("doc1", TEXT));
+        InferenceInstance inst = mc.getInferenceInstance(new TextPreprocessor(null).preprocessDocument("doc2", TEXT));
+        Map<InferenceVariable, InferenceVariableState> map = inst.getMAPAssignment().getAssignment();
+        assertEquals(3, map.size());
+        assertTrue(id(map, "Acme Corp").startsWith("doc1-UI-"));
+    }
+
+    @Test
     public void canonicalIdsArePropagatedToAnotherView() throws Exception {
         Document doc = new TextPreprocessor(null).preprocessDocument("doc2", TEXT);
-        InferenceInstance inst = canonizer(new File(tmp.getRoot(), "chains.ser")).getInferenceInstance(doc);
+        InferenceInstance inst = canonizer(new File(tmp.getRoot(), "chains.ser"), false).getInferenceInstance(doc);
         TextAnnotation ta = doc.getTextAnnotation();
         MentionCanonizerComponent.propagateCanonicalInfo(ta, "NER");
         assertTrue(ta.hasView("COREF"));
@@ -144,7 +154,7 @@ public class MentionCanonizerComponentTest {
 
     @Test
     public void groundedEntitiesSeedTheChains() throws Exception {
-        MentionCanonizerComponent mc = canonizer(new File(tmp.getRoot(), "chains.ser"));
+        MentionCanonizerComponent mc = canonizer(new File(tmp.getRoot(), "chains.ser"), false);
         mc.setGroundedEntities(Arrays.asList(
                 new FaustEntityMention("Acme Corp", "ACME-1", Collections.singleton("ORG")),
                 new FaustEntityMention("John Smith", null, new HashSet<>(Arrays.asList("PER")))));
